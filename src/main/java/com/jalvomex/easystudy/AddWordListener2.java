@@ -1,0 +1,58 @@
+package com.jalvomex.easystudy;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Adds the owner's current word, with phonetic, meaning and both examples, to the ebook table
+ * unless an exact match is already stored. The cursor and database are closed in both branches.
+ */
+class AddWordListener2 implements View.OnClickListener {
+
+    final Kycy owner;
+
+    AddWordListener2(Kycy kycy) {
+        owner = kycy;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Stops auto-play so the word being added stays on screen.
+        owner.handler.removeCallbacks(owner.wordRunnable);
+        SQLiteDatabase db = owner.dbhelper.getWritableDatabase();
+        String searchedWord = "";
+        // LIKE with no wildcard matches the whole trimmed word, and SQLite's LIKE ignores ASCII
+        // case.
+        Cursor searchCursor = db.rawQuery("select * from ebook where word like ? ", new String[]{owner.word.trim()});
+        if (searchCursor.getCount() >= 1) {
+            searchCursor.moveToFirst();
+            searchedWord = searchCursor.getString(searchCursor.getColumnIndex("word")).trim();
+            // Keeps only the word of the last matching row, which is the one compared below.
+            while (searchCursor.moveToNext()) {
+                searchedWord = searchCursor.getString(searchCursor.getColumnIndex("word")).trim();
+            };
+        };
+        // This is an exact, case-sensitive compare. A stored row that differs only in case does
+        // not count as a duplicate.
+        if (searchedWord.equals(owner.word)) {
+            Toast.makeText(owner.getApplicationContext(), "已添加过啦!", Toast.LENGTH_SHORT).show();
+            searchCursor.close();
+            db.close();
+        } else if (searchCursor.getCount() < 1 | !searchedWord.equals(owner.word)) {
+            ContentValues values = new ContentValues();
+            values.put("word", owner.word.trim());
+            // Phonetic is stored as the owner holds it, including the slashes added for display.
+            values.put("pt", owner.phonetic);
+            values.put("explain", owner.explain);
+            values.put("eneg", owner.englishExample);
+            values.put("cneg", owner.chineseExample);
+            db.insert("ebook", null, values);
+            searchCursor.close();
+            db.close();
+            Toast.makeText(owner.getApplicationContext(), "成功添入生词库!", Toast.LENGTH_SHORT).show();
+        };
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalvomex.easystudy;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Starts Jfq from the owner that built the dialog, then dismisses the dialog.
+ */
+class HintConfirmListener implements DialogInterface.OnClickListener {
+
+    final HintDialogListener2 dialog;
+
+    HintConfirmListener(HintDialogListener2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        Intent intent = new Intent(dialog.owner, Jfq.class);
+        dialog.owner.startActivity(intent);
+        dialogInterface.dismiss();
+    }
+}

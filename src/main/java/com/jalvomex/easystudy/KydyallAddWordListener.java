@@ -1,0 +1,55 @@
+package com.jalvomex.easystudy;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Adds the current word with all its fields to the ebook table of sparedb unless an exact match
+ * exists. sparedb is opened here and closed in both branches.
+ */
+class KydyallAddWordListener implements View.OnClickListener {
+
+    final Kydyall owner;
+
+    KydyallAddWordListener(Kydyall kydyall) {
+        owner = kydyall;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.sparedb = owner.sparedbhelper.getWritableDatabase();
+        String searchedWord = "";
+        // LIKE with no wildcard matches the whole trimmed word, and SQLite's LIKE ignores ASCII
+        // case.
+        Cursor searchCursor = owner.sparedb.rawQuery("select * from ebook where word like ? ", new String[]{owner.word.trim()});
+        if (searchCursor.getCount() >= 1) {
+            searchCursor.moveToFirst();
+            searchedWord = searchCursor.getString(searchCursor.getColumnIndex("word")).trim();
+            // Only the last matching row's word survives for the compare below.
+            while (searchCursor.moveToNext()) {
+                searchedWord = searchCursor.getString(searchCursor.getColumnIndex("word")).trim();
+            };
+        };
+        // This is an exact, case-sensitive compare, so a row differing only in case is not treated
+        // as a duplicate.
+        if (searchedWord.equals(owner.word)) {
+            Toast.makeText(owner.getApplicationContext(), "已添加过啦!", Toast.LENGTH_SHORT).show();
+            searchCursor.close();
+            owner.sparedb.close();
+        } else if (searchCursor.getCount() < 1 | !searchedWord.equals(owner.word)) {
+            ContentValues values = new ContentValues();
+            values.put("word", owner.word.trim());
+            // Phonetic is stored including the display slashes.
+            values.put("pt", owner.phonetic);
+            values.put("explain", owner.explain);
+            values.put("eneg", owner.englishExample);
+            values.put("cneg", owner.chineseExample);
+            owner.sparedb.insert("ebook", null, values);
+            searchCursor.close();
+            owner.sparedb.close();
+            Toast.makeText(owner.getApplicationContext(), "成功添入生词库!", Toast.LENGTH_SHORT).show();
+        };
+    }
+}

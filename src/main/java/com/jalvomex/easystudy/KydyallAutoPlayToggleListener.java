@@ -1,0 +1,53 @@
+package com.jalvomex.easystudy;
+
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Toggles auto-play using the button's label as state. Both literals must match the text set here
+ * and in the layout, and any other label does nothing.
+ */
+class KydyallAutoPlayToggleListener implements View.OnClickListener {
+
+    final Kydyall owner;
+    private final Button autoButton;
+    private final Button hideButtonOne;
+    private final Button hideButtonTwo;
+    private final Button hideButtonThree;
+    private final Button hideButtonFour;
+
+    KydyallAutoPlayToggleListener(Kydyall kydyall, Button autoButton, Button hideButtonOne, Button hideButtonTwo, Button hideButtonThree, Button hideButtonFour) {
+        owner = kydyall;
+        this.autoButton = autoButton;
+        this.hideButtonOne = hideButtonOne;
+        this.hideButtonTwo = hideButtonTwo;
+        this.hideButtonThree = hideButtonThree;
+        this.hideButtonFour = hideButtonFour;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        if ("自动".equals(autoButton.getText().toString())) {
+            // Auto mode sets swipeDistance to 10000, and manual mode restores 10.
+            owner.swipeDistance = 10000;
+            hideButtonOne.setVisibility(View.GONE);
+            hideButtonTwo.setVisibility(View.GONE);
+            hideButtonThree.setVisibility(View.GONE);
+            hideButtonFour.setVisibility(View.GONE);
+            autoButton.setText("停止");
+            // Runs the first step at once while the four other buttons stay hidden.
+            owner.handler.post(owner.wordRunnable);
+        } else if ("停止".equals(autoButton.getText().toString())) {
+            owner.swipeDistance = 10;
+            hideButtonOne.setVisibility(View.VISIBLE);
+            hideButtonTwo.setVisibility(View.VISIBLE);
+            hideButtonThree.setVisibility(View.VISIBLE);
+            hideButtonFour.setVisibility(View.VISIBLE);
+            autoButton.setText("自动");
+            // Drops every pending post of wordRunnable.
+            owner.handler.removeCallbacks(owner.wordRunnable);
+        };
+
+    }
+}

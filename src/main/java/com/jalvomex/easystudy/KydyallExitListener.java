@@ -1,0 +1,35 @@
+package com.jalvomex.easystudy;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Returns the 0-based cursor position as a string under extra "kyallid". It is read before the
+ * cursor closes.
+ */
+class KydyallExitListener implements View.OnClickListener {
+
+    final Kydyall owner;
+
+    KydyallExitListener(Kydyall kydyall) {
+        owner = kydyall;
+    }
+
+    @Override
+    public void onClick(View view) {
+        /* 离开前关闭游标和数据库、停止自动翻页, 返回当前位置并结束activity */
+        String text = String.valueOf(owner.player.getPosition());
+        owner.player.close();
+        owner.database.close();
+        owner.handler.removeCallbacks(owner.wordRunnable);
+        owner.stopAudio();
+        owner.setMuted(false);
+        owner.saveProgress();
+        Intent intent = new Intent();
+        intent.putExtra("kyallid", text);
+        // Result code 0 equals Activity.RESULT_CANCELED, and the intent data still goes back with
+        // it.
+        owner.setResult(0, intent);
+        owner.finish();
+    }
+}
