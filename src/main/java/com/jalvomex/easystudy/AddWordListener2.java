@@ -22,11 +22,11 @@ class AddWordListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Stops auto-play so the word being added stays on screen.
         owner.handler.removeCallbacks(owner.wordRunnable);
-        SQLiteDatabase db = owner.dbhelper.getWritableDatabase();
+        SQLiteDatabase db = owner.dbHelper.getWritableDatabase();
         String searchedWord = "";
         // LIKE with no wildcard matches the whole trimmed word, and SQLite's LIKE ignores ASCII
         // case.
-        Cursor searchCursor = db.rawQuery("select * from ebook where word like ? ", new String[]{owner.word.trim()});
+        Cursor searchCursor = db.rawQuery("select * from ebook where word like ? ", new String[]{owner.trimmed.trim()});
         if (searchCursor.getCount() >= 1) {
             searchCursor.moveToFirst();
             searchedWord = searchCursor.getString(searchCursor.getColumnIndex("word")).trim();
@@ -37,18 +37,18 @@ class AddWordListener2 implements View.OnClickListener {
         };
         // This is an exact, case-sensitive compare. A stored row that differs only in case does
         // not count as a duplicate.
-        if (searchedWord.equals(owner.word)) {
+        if (searchedWord.equals(owner.trimmed)) {
             Toast.makeText(owner.getApplicationContext(), "已添加过啦!", Toast.LENGTH_SHORT).show();
             searchCursor.close();
             db.close();
-        } else if (searchCursor.getCount() < 1 | !searchedWord.equals(owner.word)) {
+        } else if (searchCursor.getCount() < 1 | !searchedWord.equals(owner.trimmed)) {
             ContentValues values = new ContentValues();
-            values.put("word", owner.word.trim());
+            values.put("word", owner.trimmed.trim());
             // Phonetic is stored as the owner holds it, including the slashes added for display.
-            values.put("pt", owner.phonetic);
-            values.put("explain", owner.explain);
-            values.put("eneg", owner.englishExample);
-            values.put("cneg", owner.chineseExample);
+            values.put("pt", owner.ph);
+            values.put("explain", owner.ex);
+            values.put("eneg", owner.en);
+            values.put("cneg", owner.ce);
             db.insert("ebook", null, values);
             searchCursor.close();
             db.close();

@@ -114,7 +114,7 @@ public class Alltextdisp extends Activity {
 	}
 
 	// 把滚动条定位到某个点
-	public void scrollTo(final int s) {
+	public void scrollContentTo(final int s) {
 		scrollView.post(new ScrollToRunnable(this, s));
 	}
 

@@ -28,8 +28,8 @@ class AutoPlayToggleListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if ("自动".equals(autoButton.getText().toString())) {
-            // Auto mode sets swipeDistance to 10000, and manual mode restores 10.
-            owner.swipeDistance = 10000;
+            // Auto mode sets minDistance to 10000, and manual mode restores 10.
+            owner.minDistance = 10000;
             hideButtonOne.setVisibility(View.GONE);
             hideButtonTwo.setVisibility(View.GONE);
             hideButtonThree.setVisibility(View.GONE);
@@ -39,7 +39,7 @@ class AutoPlayToggleListener2 implements View.OnClickListener {
             // meanwhile.
             owner.handler.post(owner.wordRunnable);
         } else if ("停止".equals(autoButton.getText().toString())) {
-            owner.swipeDistance = 10;
+            owner.minDistance = 10;
             hideButtonOne.setVisibility(View.VISIBLE);
             hideButtonTwo.setVisibility(View.VISIBLE);
             hideButtonThree.setVisibility(View.VISIBLE);

@@ -17,13 +17,13 @@ class BackToMainListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.cursor.close();
-        owner.database.close();
+        owner.myCursor.close();
+        owner.myDatabase.close();
         owner.handler.removeCallbacks(owner.wordRunnable);
         owner.stopAudio();
         // Resets mute before progress is saved.
         owner.setMuted(false);
-        owner.saveProgress();
+        owner.SavingPlayMode();
         Intent intent = new Intent(owner, Easymain.class);
         owner.startActivity(intent);
         owner.finish();

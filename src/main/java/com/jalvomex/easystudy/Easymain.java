@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import cn.melvono.vip.feng.ui.DevInstance;
 
-import com.umeng.socialize.bean.g;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMSocialService;
 import com.jalvomex.db.ExtraDbPaths;
 import com.jalvomex.db.GkcyDbPaths;
@@ -143,10 +143,10 @@ public class Easymain extends Activity {
 	private void initShare() {
 		// This local shadows the field. The field is assigned right after, so other code in this
 		// class can reach the same service.
-		final UMSocialService socialService = com.umeng.socialize.controller.a_2.a(
+		final UMSocialService socialService = com.umeng.socialize.controller.UMServiceFactory.getUMSocialService(
 				"com.umeng.share");
 		this.socialService = socialService;
-		socialService.a().b(new g[] { g.TENCENT });
+		socialService.getConfig().b(new SHARE_MEDIA[] { SHARE_MEDIA.TENCENT });
 		// 分享文字
 		socialService
 				.a("星亿极强英语,让学习变得更简单.\nhttp://www.mumayi.com/android-509229.html?1407566188\nMba/Mpa/Mpacc考研掌上应用,让考研从此轻松.\nhttp://www.mumayi.com/android-595281.html?1407566188 \n");
@@ -163,15 +163,15 @@ public class Easymain extends Activity {
 		com.umeng.socialize.sso.i sinHandler = new com.umeng.socialize.sso.i(this, "YOUR_SSO_APP_ID",
 				"YOUR_SSO_API_KEY",
 				"YOUR_SSO_SECRET");
-		socialService.a().a(sinHandler);
-		socialService.a(g.RENREN,
+		socialService.getConfig().a(sinHandler);
+		socialService.a(SHARE_MEDIA.RENREN,
 				"http://www.mumayi.com/android-509229.html?1407566188");
 		socialService
-				.a(g.DOUBAN, "http://www.mumayi.com/android-509229.html?1407566188");
-		socialService.a().c(g.QZONE, g.QQ, g.SINA, g.RENREN, g.DOUBAN);
+				.a(SHARE_MEDIA.DOUBAN, "http://www.mumayi.com/android-509229.html?1407566188");
+		socialService.getConfig().c(SHARE_MEDIA.QZONE, SHARE_MEDIA.QQ, SHARE_MEDIA.SINA, SHARE_MEDIA.RENREN, SHARE_MEDIA.DOUBAN);
 		com.umeng.socialize.bean.a_2 exit = new com.umeng.socialize.bean.a_2("Exit",
 				"\u9000  \u51fa", R.drawable.sharequitok);
-		socialService.a().a(exit);
+		socialService.getConfig().a(exit);
 		// The click listener is set on the same entry object already added to the share panel
 		// above.
 		exit.k = new ExitSharePlatformClickListener(this);

@@ -16,7 +16,7 @@ class ExitSharePlatformClickListener implements
 	}
 
 	@Override
-	public void a(Context arg0, com.umeng.socialize.bean.m arg1,
+	public void onClick(Context arg0, com.umeng.socialize.bean.SocializeEntity arg1,
 			SocializeListeners.SnsPostListener arg2) {
 		// Whatever platform is clicked, only a short Bye toast shows; the arguments are ignored.
 		Toast.makeText(easymain, "Bye!", Toast.LENGTH_SHORT).show();

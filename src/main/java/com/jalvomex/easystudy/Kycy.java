@@ -23,8 +23,8 @@ import android.widget.TextView;
 
 import cn.melvono.vip.feng.ui.DevInstance;
 
-import com.jalvomex.data.DatabaseHelper;
-import com.jalvomex.data.KycyDbPaths;
+import com.jalvomex.db.DatabaseHelper;
+import com.jalvomex.db.KycyDbPaths;
 
 import java.io.IOException;
 
@@ -58,8 +58,8 @@ import java.io.IOException;
 	 */
 	String unlocked = "n";
 	private DevInstance devInstance;	int score;
-	Handler mHandler = new Handler(); 
-	Runnable mUpdateTimeTask = new UpdateTimeTask(this);
+	Handler handler = new Handler(); 
+	Runnable wordRunnable = new KycyAutoRepeatRunnable(this);
 
 	
 	RelativeLayout layoutTouch;
@@ -203,7 +203,7 @@ import java.io.IOException;
 	if(keyCode==KeyEvent.KEYCODE_BACK ){
 		// The timer task is removed first so it cannot fire after the cursor and database are
 		// closed below.
-		mHandler.removeCallbacks(mUpdateTimeTask);
+		handler.removeCallbacks(wordRunnable);
 		stopAudio();
 		 // Unmutes so the music stream is not left muted after leaving.
 		 setMuted(false);

@@ -23,8 +23,8 @@ import android.widget.TextView;
 
 import cn.melvono.vip.feng.ui.DevInstance;
 
-import com.jalvomex.data.DatabaseHelper;
-import com.jalvomex.data.KyallDbPaths;
+import com.jalvomex.db.DatabaseHelper;
+import com.jalvomex.db.ExtraDbPaths;
 
 import java.io.IOException;
 
@@ -37,7 +37,7 @@ import java.io.IOException;
 	TextView onetitel;
 	TextView wordView;	
 	SQLiteDatabase myDatabase;
-	SQLiteDatabase myDatabase2;	
+	SQLiteDatabase sparedb;	
 	TextView explainView;
 	TextView exampleView;
 	MediaPlayer mediaPlayer;
@@ -60,8 +60,8 @@ import java.io.IOException;
 	String unlocked;
 	int score;
 	private DevInstance devInstance;	
-	Handler mHandler = new Handler();
-	Runnable  mUpdateTimeTask = new AutoPlayTask2(this);
+	Handler handler = new Handler();
+	Runnable  wordRunnable = new AutoPlayTask2(this);
 	
 	
 	int minDistance = 10;
@@ -91,7 +91,7 @@ import java.io.IOException;
 	    onetitel.setText("考研英语第"+middle+"单元"); 		
 	 
 		myDatabase = SQLiteDatabase//打开数据库 
-	    	      .openOrCreateDatabase(KyallDbPaths.dbDir  + "/"+ "kyall.db" , null); 
+	    	      .openOrCreateDatabase(ExtraDbPaths.dbDir  + "/"+ "kyall.db" , null); 
 		      
 		      myCursor = myDatabase //查询 
 		    		  .rawQuery("select * from ebook", null);
@@ -374,7 +374,7 @@ String finall = String.valueOf(myCursor.getPosition());
 		myCursor.close();
 		myDatabase.close();		
 	    // The timer task is removed so it cannot run against the closed cursor.
-	    mHandler.removeCallbacks(mUpdateTimeTask);
+	    handler.removeCallbacks(wordRunnable);
 		stopAudio();
 		 setMuted(false);
 		 SavingPlayMode();

@@ -19,11 +19,11 @@ class KydyallAddWordListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.sparedb = owner.sparedbhelper.getWritableDatabase();
+        owner.sparedb = owner.dbHelper.getWritableDatabase();
         String searchedWord = "";
         // LIKE with no wildcard matches the whole trimmed word, and SQLite's LIKE ignores ASCII
         // case.
-        Cursor searchCursor = owner.sparedb.rawQuery("select * from ebook where word like ? ", new String[]{owner.word.trim()});
+        Cursor searchCursor = owner.sparedb.rawQuery("select * from ebook where word like ? ", new String[]{owner.trimmed.trim()});
         if (searchCursor.getCount() >= 1) {
             searchCursor.moveToFirst();
             searchedWord = searchCursor.getString(searchCursor.getColumnIndex("word")).trim();
@@ -34,18 +34,18 @@ class KydyallAddWordListener implements View.OnClickListener {
         };
         // This is an exact, case-sensitive compare, so a row differing only in case is not treated
         // as a duplicate.
-        if (searchedWord.equals(owner.word)) {
+        if (searchedWord.equals(owner.trimmed)) {
             Toast.makeText(owner.getApplicationContext(), "已添加过啦!", Toast.LENGTH_SHORT).show();
             searchCursor.close();
             owner.sparedb.close();
-        } else if (searchCursor.getCount() < 1 | !searchedWord.equals(owner.word)) {
+        } else if (searchCursor.getCount() < 1 | !searchedWord.equals(owner.trimmed)) {
             ContentValues values = new ContentValues();
-            values.put("word", owner.word.trim());
+            values.put("word", owner.trimmed.trim());
             // Phonetic is stored including the display slashes.
-            values.put("pt", owner.phonetic);
-            values.put("explain", owner.explain);
-            values.put("eneg", owner.englishExample);
-            values.put("cneg", owner.chineseExample);
+            values.put("pt", owner.ph);
+            values.put("explain", owner.ex);
+            values.put("eneg", owner.en);
+            values.put("cneg", owner.ce);
             owner.sparedb.insert("ebook", null, values);
             searchCursor.close();
             owner.sparedb.close();

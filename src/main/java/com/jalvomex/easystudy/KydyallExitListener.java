@@ -18,13 +18,13 @@ class KydyallExitListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         /* 离开前关闭游标和数据库、停止自动翻页, 返回当前位置并结束activity */
-        String text = String.valueOf(owner.player.getPosition());
-        owner.player.close();
-        owner.database.close();
+        String text = String.valueOf(owner.myCursor.getPosition());
+        owner.myCursor.close();
+        owner.myDatabase.close();
         owner.handler.removeCallbacks(owner.wordRunnable);
         owner.stopAudio();
         owner.setMuted(false);
-        owner.saveProgress();
+        owner.SavingPlayMode();
         Intent intent = new Intent();
         intent.putExtra("kyallid", text);
         // Result code 0 equals Activity.RESULT_CANCELED, and the intent data still goes back with

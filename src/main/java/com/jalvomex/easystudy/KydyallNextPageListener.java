@@ -13,41 +13,41 @@ class KydyallNextPageListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         /* 游标前进20条(到末尾则绕回开头), 更新单元标题和单词内容 */
-        if (owner.player.getPosition() >= owner.player.getCount() - 20) {
+        if (owner.myCursor.getPosition() >= owner.myCursor.getCount() - 20) {
             // With 100 rows, position 90 goes to 20 - (100 - 90) = 10, and position 80 goes to 0.
             // At least 20 rows are needed.
-            owner.player.moveToPosition(20 - (owner.player.getCount() - owner.player.getPosition()));
-        } else if (owner.player.getPosition() < owner.player.getCount() - 20) {
-            owner.player.moveToPosition(owner.player.getPosition() + 20);
+            owner.myCursor.moveToPosition(20 - (owner.myCursor.getCount() - owner.myCursor.getPosition()));
+        } else if (owner.myCursor.getPosition() < owner.myCursor.getCount() - 20) {
+            owner.myCursor.moveToPosition(owner.myCursor.getPosition() + 20);
         }
         // Made 1-based so unit boundaries fall on multiples of 78.
-        owner.position = owner.player.getPosition() + 1;
+        owner.id = owner.myCursor.getPosition() + 1;
         // Each unit holds 78 words, and an exact multiple of 78 ends its unit, e.g. 156 is unit 2.
-        if (owner.position <= 78) {
-            owner.titleView.setText("考研英语第1单元");
-        } else if (owner.position > 78 && owner.position % 78 == 0) {
-            owner.titleView.setText("考研英语第" + owner.position / 78 + "单元");
-        } else if (owner.position > 2340) {
-            owner.titleView.setText("考研英语第30单元");
+        if (owner.id <= 78) {
+            owner.onetitel.setText("考研英语第1单元");
+        } else if (owner.id > 78 && owner.id % 78 == 0) {
+            owner.onetitel.setText("考研英语第" + owner.id / 78 + "单元");
+        } else if (owner.id > 2340) {
+            owner.onetitel.setText("考研英语第30单元");
         } else {
             // For example, 157 / 78 + 1 = 3.
-            owner.titleView.setText("考研英语第" + (owner.position / 78 + 1) + "单元");
+            owner.onetitel.setText("考研英语第" + (owner.id / 78 + 1) + "单元");
         };
         owner.stopAudio();
-        owner.word = "";
-        owner.phonetic = "";
-        owner.explain = "";
-        owner.englishExample = "";
-        owner.chineseExample = "";
-        owner.word += owner.player.getString(owner.player.getColumnIndex("word")).trim();
+        owner.trimmed = "";
+        owner.ph = "";
+        owner.ex = "";
+        owner.en = "";
+        owner.ce = "";
+        owner.trimmed += owner.myCursor.getString(owner.myCursor.getColumnIndex("word")).trim();
         // The phonetic is wrapped in slashes for display and kept that way in owner.
-        owner.phonetic = "/" + owner.player.getString(owner.player.getColumnIndex("pt")).trim() + "/";
-        owner.explain = owner.player.getString(owner.player.getColumnIndex("explain")).trim();
-        owner.englishExample = owner.player.getString(owner.player.getColumnIndex("eneg")).trim();
-        owner.chineseExample = owner.player.getString(owner.player.getColumnIndex("cneg")).trim();
-        owner.wordView.setText(owner.word);
-        owner.explainView.setText(owner.phonetic + "\n" + owner.explain);
-        owner.exampleView.setText(owner.englishExample + "\n" + owner.chineseExample);
-        owner.playWordAudio(owner.word);
+        owner.ph = "/" + owner.myCursor.getString(owner.myCursor.getColumnIndex("pt")).trim() + "/";
+        owner.ex = owner.myCursor.getString(owner.myCursor.getColumnIndex("explain")).trim();
+        owner.en = owner.myCursor.getString(owner.myCursor.getColumnIndex("eneg")).trim();
+        owner.ce = owner.myCursor.getString(owner.myCursor.getColumnIndex("cneg")).trim();
+        owner.wordView.setText(owner.trimmed);
+        owner.explainView.setText(owner.ph + "\n" + owner.ex);
+        owner.exampleView.setText(owner.en + "\n" + owner.ce);
+        owner.playWordAudio(owner.trimmed);
     }
 }

@@ -16,6 +16,6 @@ class KydyallReviewWordListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         owner.stopAudio();
-        owner.playWordAudio(owner.word);
+        owner.playWordAudio(owner.trimmed);
     }
 }

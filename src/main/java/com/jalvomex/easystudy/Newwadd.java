@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
-import com.jalvomex.data.DatabaseHelper;
+import com.jalvomex.db.DatabaseHelper;
 
 /**
  * Screen for adding a word by hand to the ebook table of neww.db.

@@ -17,28 +17,28 @@ class NextPageListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // The last 20 positions wrap. With 100 rows, position 90 goes to 20 - (100 - 90) = 10, and
         // position 80 goes to 0.
-        if (owner.cursor.getPosition() >= owner.cursor.getCount() - 20) {
-            owner.cursor.moveToPosition(20 - (owner.cursor.getCount() - owner.cursor.getPosition()));
-        } else if (owner.cursor.getPosition() < owner.cursor.getCount() - 20) {
-            owner.cursor.moveToPosition(owner.cursor.getPosition() + 20);
+        if (owner.myCursor.getPosition() >= owner.myCursor.getCount() - 20) {
+            owner.myCursor.moveToPosition(20 - (owner.myCursor.getCount() - owner.myCursor.getPosition()));
+        } else if (owner.myCursor.getPosition() < owner.myCursor.getCount() - 20) {
+            owner.myCursor.moveToPosition(owner.myCursor.getPosition() + 20);
         }
         // Position stays 0-based here.
-        owner.position = owner.cursor.getPosition();
+        owner.id = owner.myCursor.getPosition();
         owner.stopAudio();
-        owner.word = "";
-        owner.phonetic = "";
-        owner.explain = "";
-        owner.englishExample = "";
-        owner.chineseExample = "";
-        owner.word += owner.cursor.getString(owner.cursor.getColumnIndex("word")).trim();
+        owner.trimmed = "";
+        owner.ph = "";
+        owner.ex = "";
+        owner.en = "";
+        owner.ce = "";
+        owner.trimmed += owner.myCursor.getString(owner.myCursor.getColumnIndex("word")).trim();
         // The phonetic is wrapped in slashes for display.
-        owner.phonetic = "/" + owner.cursor.getString(owner.cursor.getColumnIndex("pt")).trim() + "/";
-        owner.explain = owner.cursor.getString(owner.cursor.getColumnIndex("explain")).trim();
-        owner.englishExample = owner.cursor.getString(owner.cursor.getColumnIndex("eneg")).trim();
-        owner.chineseExample = owner.cursor.getString(owner.cursor.getColumnIndex("cneg")).trim();
-        owner.wordView.setText(owner.word);
-        owner.explainView.setText(owner.phonetic + "\n" + owner.explain);
-        owner.exampleView.setText(owner.englishExample + "\n" + owner.chineseExample);
-        owner.playWordAudio(owner.word);
+        owner.ph = "/" + owner.myCursor.getString(owner.myCursor.getColumnIndex("pt")).trim() + "/";
+        owner.ex = owner.myCursor.getString(owner.myCursor.getColumnIndex("explain")).trim();
+        owner.en = owner.myCursor.getString(owner.myCursor.getColumnIndex("eneg")).trim();
+        owner.ce = owner.myCursor.getString(owner.myCursor.getColumnIndex("cneg")).trim();
+        owner.wordView.setText(owner.trimmed);
+        owner.explainView.setText(owner.ph + "\n" + owner.ex);
+        owner.exampleView.setText(owner.en + "\n" + owner.ce);
+        owner.playWordAudio(owner.trimmed);
     }
 }

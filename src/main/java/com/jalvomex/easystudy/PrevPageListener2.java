@@ -18,28 +18,28 @@ class PrevPageListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Positions 0 to 19 wrap. With 100 rows, position 5 goes to 100 + 5 - 20 = 85. At least 20
         // rows are needed to land in range.
-        if (owner.cursor.getPosition() - 19 <= 0) {
-            owner.cursor.moveToPosition(owner.cursor.getCount() + owner.cursor.getPosition() - 20);
-        } else if (owner.cursor.getPosition() - 19 > 0) {
-            owner.cursor.moveToPosition(owner.cursor.getPosition() - 20);
+        if (owner.myCursor.getPosition() - 19 <= 0) {
+            owner.myCursor.moveToPosition(owner.myCursor.getCount() + owner.myCursor.getPosition() - 20);
+        } else if (owner.myCursor.getPosition() - 19 > 0) {
+            owner.myCursor.moveToPosition(owner.myCursor.getPosition() - 20);
         }
-        owner.position = owner.cursor.getPosition();
+        owner.id = owner.myCursor.getPosition();
         owner.stopAudio();
         // The fields are cleared first, so word is appended to an empty string.
-        owner.word = "";
-        owner.phonetic = "";
-        owner.explain = "";
-        owner.englishExample = "";
-        owner.chineseExample = "";
-        owner.word += owner.cursor.getString(owner.cursor.getColumnIndex("word")).trim();
+        owner.trimmed = "";
+        owner.ph = "";
+        owner.ex = "";
+        owner.en = "";
+        owner.ce = "";
+        owner.trimmed += owner.myCursor.getString(owner.myCursor.getColumnIndex("word")).trim();
         // The phonetic is wrapped in slashes for display.
-        owner.phonetic = "/" + owner.cursor.getString(owner.cursor.getColumnIndex("pt")).trim() + "/";
-        owner.explain = owner.cursor.getString(owner.cursor.getColumnIndex("explain")).trim();
-        owner.englishExample = owner.cursor.getString(owner.cursor.getColumnIndex("eneg")).trim();
-        owner.chineseExample = owner.cursor.getString(owner.cursor.getColumnIndex("cneg")).trim();
-        owner.wordView.setText(owner.word);
-        owner.explainView.setText(owner.phonetic + "\n" + owner.explain);
-        owner.exampleView.setText(owner.englishExample + "\n" + owner.chineseExample);
-        owner.playWordAudio(owner.word);
+        owner.ph = "/" + owner.myCursor.getString(owner.myCursor.getColumnIndex("pt")).trim() + "/";
+        owner.ex = owner.myCursor.getString(owner.myCursor.getColumnIndex("explain")).trim();
+        owner.en = owner.myCursor.getString(owner.myCursor.getColumnIndex("eneg")).trim();
+        owner.ce = owner.myCursor.getString(owner.myCursor.getColumnIndex("cneg")).trim();
+        owner.wordView.setText(owner.trimmed);
+        owner.explainView.setText(owner.ph + "\n" + owner.ex);
+        owner.exampleView.setText(owner.en + "\n" + owner.ce);
+        owner.playWordAudio(owner.trimmed);
     }
 }

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Search screen for allw.db under AppPaths.dataDir. It offers autocomplete, exact English lookup,
+ * Search screen for allw.db under ExtraDbPaths.dbDir. It offers autocomplete, exact English lookup,
  * and substring search over explanations.
  */
 @SuppressLint("DefaultLocale")
@@ -59,7 +59,7 @@ public class Search extends Activity {
 
 		// This connection stays open for the screen's lifetime and is closed on Back. Each query
 		// method opens and closes its own connection.
-		database = SQLiteDatabase.openOrCreateDatabase(com.jalvomex.data.AppPaths.dataDir
+		database = SQLiteDatabase.openOrCreateDatabase(com.jalvomex.db.ExtraDbPaths.dbDir
 				+ "/" + "allw.db", null);
 
 		searchEdit = (AutoCompleteTextView) findViewById(R.id.searchenedit);
@@ -124,7 +124,7 @@ public class Search extends Activity {
 
 		explainText = "%" + explainText + "%";
 		SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(
-				com.jalvomex.data.AppPaths.dataDir + "/" + "allw.db", null);
+				com.jalvomex.db.ExtraDbPaths.dbDir + "/" + "allw.db", null);
 
 		Cursor cursor = database.rawQuery(
 				"select * from ebook where word like  ? ",
@@ -161,7 +161,7 @@ public class Search extends Activity {
 		explainText = "";
 		chineseExplainText = "";
 		SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(
-				com.jalvomex.data.AppPaths.dataDir + "/" + "allw.db", null);
+				com.jalvomex.db.ExtraDbPaths.dbDir + "/" + "allw.db", null);
 		Cursor cursor = database.rawQuery(
 				"select * from ebook where word= ? ",
 				new String[] { searchWord });
@@ -198,7 +198,7 @@ public class Search extends Activity {
 	public String searchByExplanation(SQLiteDatabase db) {
 
 		SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(
-				com.jalvomex.data.AppPaths.dataDir + "/" + "allw.db", null);
+				com.jalvomex.db.ExtraDbPaths.dbDir + "/" + "allw.db", null);
 
 		chineseResultText = "";
 		String chineseQuery = "";

@@ -228,7 +228,7 @@ public class DevFuns extends Activity implements ScoreCallback {
 		
 		listParams.addRule(RelativeLayout.BELOW, 90900);
 		body.addView(this.listView, listParams);
-        listView.setOnItemClickListener(new ItemClickListener(this));
+        listView.setOnChildClickListener(new ItemClickListener(this));
 		this.adapter = new ScoreWallAdapter(this.context, this.groupTitles,
 				this.childLists);
 		this.progressBar = new ProgressBar(this.context);

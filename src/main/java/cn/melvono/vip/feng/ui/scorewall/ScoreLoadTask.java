@@ -186,13 +186,13 @@ class ScoreLoadTask extends AsyncTask
 
       Logger.error("DevFuns", new StringBuilder("analysisJsonException ----").append(e.getMessage()).toString());
 
-      // retry the request; its result is not passed on
+      // retry the request and pass its result on
       if (this.activity.retryCount < 3) {
         String url = String.valueOf(new NetworkRequest().getBaseUrl(DevInstance.DEVUID)) + new NetworkRequest().getPagePath() + 
           "page=" + this.activity.page + "&" + AppConfig.queryParams;
         this.activity.logDebug(
           new StringBuilder("URL——AGAIN>>").append(url).toString());
-        parseResponse(new NetworkRequest().request(this.activity, url, null, null));
+        return parseResponse(new NetworkRequest().request(this.activity, url, null, null));
       }
     }
     return false;
