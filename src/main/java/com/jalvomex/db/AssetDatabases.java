@@ -32,7 +32,7 @@ class AssetDatabases {
 	public void copyDatabase() {
 		for (String name : names) {
 			File file = new File(folder, name);
-			if (false && file.exists()) {
+			if (file.exists()) {
 				continue;
 			}
 			// Written under another name first, so a broken copy is not taken for a done one.

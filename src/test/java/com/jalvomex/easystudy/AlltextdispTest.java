@@ -22,7 +22,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AlltextdispTest {
 
-	/** Clicks the first chapter of Gramm and builds the reader it started, its text taller than the screen. */
+	/**
+	 * Clicks Gramm's first chapter and builds the reader that it started, its text made taller
+	 * than the screen (the chapter texts are one line) so that there is room to scroll.
+	 */
 	static Alltextdisp open(Activity gramm) {
 		shadowOf((ListView) gramm.findViewById(R.id.kcmutilistview)).performItemClick(0);
 		ActivityController<Alltextdisp> controller = Robolectric.buildActivity(Alltextdisp.class,

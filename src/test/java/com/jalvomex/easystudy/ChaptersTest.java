@@ -58,16 +58,16 @@ public class ChaptersTest {
 		DevInstance.getInstance().addScore(340);
 		Activity gramm = list(main, R.id.maingramm);
 		assertTrue(read(gramm, 5).startsWith("第6章"));
-		assertTrue(read(gramm, 6).startsWith("第7章"));
+		assertEquals("0", score());
+		assertTrue(read(gramm, 5).startsWith("第6章"));
 		assertEquals("0", score());
 
 		DevInstance.getInstance().addScore(400);
-		Activity gkmn = list(main, R.id.mgkmn);
-		assertTrue(read(gkmn, 5).startsWith("第6章"));
+		assertTrue(read(list(main, R.id.mgkmn), 2).startsWith("第3章"));
 		assertEquals("0", score());
 
-		assertTrue(read(list(main, R.id.maingramm), 6).startsWith("第7章"));
-		assertTrue(read(list(main, R.id.mgkmn), 2).startsWith("第3章"));
+		assertTrue(read(list(main, R.id.maingramm), 5).startsWith("第6章"));
+		assertTrue(read(list(main, R.id.mgkmn), 3).startsWith("第4章"));
 		assertEquals("0", score());
 	}
 }

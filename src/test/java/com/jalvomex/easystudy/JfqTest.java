@@ -60,6 +60,7 @@ public class JfqTest {
 		// Nothing is posted by the stand-in, so Sina (paid only on status 200) gives nothing.
 		assertEquals(null, share(jfq, "新浪微博"));
 		assertEquals("105", DevInstance.getInstance().getScore());
+		assertEquals("Bye!", share(jfq, "\u9000  \u51fa"));
 		TestSupport.click(jfq, R.id.jfqclose);
 		assertTrue(jfq.isFinishing());
 

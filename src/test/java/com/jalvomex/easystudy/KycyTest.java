@@ -3,7 +3,6 @@ package com.jalvomex.easystudy;
 import static com.jalvomex.easystudy.GzallTest.text;
 import static com.jalvomex.easystudy.GzallTest.word;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +91,7 @@ public class KycyTest {
 
 		TestSupport.click(cards, R.id.cydnmp3);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.idle(0);
 		assertEquals(Jfq.class.getName(), shadowOf(cards).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -150,6 +152,11 @@ public class KycyTest {
 		database.close();
 	}
 
+	/** Players made from now on go to ERROR when started unprepared, as a device's do. */
+	static void strictPlayers() {
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(InvalidStateBehavior.EMULATE));
+	}
+
 	static State state(Activity cards) {
 		MediaPlayer player = cards instanceof Kycy ? ((Kycy) cards).mediaPlayer
 				: cards instanceof Gkcy ? ((Gkcy) cards).mediaPlayer : ((Kydyall) cards).mediaPlayer;
@@ -160,14 +167,14 @@ public class KycyTest {
 	static void locked(int button, String db, int free) {
 		Easymain main = TestSupport.openMain();
 		voice(db, free);
+		strictPlayers();
 		Activity cards = open(main, button);
 		for (int i = 0; i < free / 20; i++) {
 			TestSupport.click(cards, R.id.cyselectbutton);
 		}
 		assertEquals(State.STARTED, state(cards));
 		TestSupport.click(cards, R.id.cybtnext);
-		assertNotEquals(State.STARTED, state(cards));
-		assertNotEquals(State.PREPARED, state(cards));
+		assertEquals(State.ERROR, state(cards));
 
 		DevInstance.getInstance().addScore(340);
 		TestSupport.click(cards, R.id.cyback);

@@ -3,7 +3,6 @@ package com.jalvomex.easystudy;
 import static com.jalvomex.easystudy.GzallTest.text;
 import static com.jalvomex.easystudy.GzallTest.word;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,11 +87,11 @@ public class KydyallTest {
 	public void audioPastWord110NeedsTheUnlock() {
 		TestSupport.openMain();
 		KycyTest.voice("kyall.db", 109);
+		KycyTest.strictPlayers();
 		Activity cards = word110();
 		assertEquals(State.STARTED, KycyTest.state(cards));
 		TestSupport.click(cards, R.id.alldynext);
-		assertNotEquals(State.STARTED, KycyTest.state(cards));
-		assertNotEquals(State.PREPARED, KycyTest.state(cards));
+		assertEquals(State.ERROR, KycyTest.state(cards));
 
 		DevInstance.getInstance().addScore(340);
 		cards = word110();

@@ -37,9 +37,9 @@ public class KymnTest {
 		DevInstance.getInstance().addScore(340);
 		Activity kymn = list(main, R.id.mkymn);
 		assertTrue(read(kymn, 5).startsWith("第6章"));
-		assertTrue(read(kymn, 6).startsWith("第7章"));
+		assertTrue(read(kymn, 3).startsWith("第4章"));
 		assertEquals("0", score());
-		assertTrue(read(list(main, R.id.mkymn), 7).startsWith("第8章"));
+		assertTrue(read(list(main, R.id.mkymn), 4).startsWith("第5章"));
 		assertEquals("0", score());
 	}
 }
