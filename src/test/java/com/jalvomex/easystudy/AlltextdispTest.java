@@ -66,7 +66,7 @@ public class AlltextdispTest {
 	}
 
 	@Test
-	public void themeButtonTogglesDarkAndLight() {
+	public void themeButtonTogglesDarkAndLightAndPointsDialogOpensJfq() {
 		Alltextdisp reader = open();
 		Button theme = (Button) reader.findViewById(R.id.alltextreadtype);
 		TestSupport.click(reader, R.id.alltextreadtype);
@@ -75,6 +75,11 @@ public class AlltextdispTest {
 		TestSupport.click(reader, R.id.alltextreadtype);
 		assertEquals("Theme2", theme.getText().toString());
 		assertEquals(Color.BLACK, reader.contentView.getCurrentTextColor());
+
+		TestSupport.click(reader, R.id.alltextbtdn);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestSupport.idle(0);
+		assertTrue(TestSupport.next(reader) instanceof Jfq);
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalvomex.db.ExtraDbPaths;
@@ -70,8 +71,15 @@ public class GzallTest {
 	}
 
 	@Test
-	public void unitFieldWrapsAndRefusesBadInput() {
-		checkField(units(R.id.mgzall), "36", "18", "输入有误,请重新选择,自动选18!");
+	public void unitFieldWrapsSwipesAndRefusesBadInput() {
+		Activity gzall = units(R.id.mgzall);
+		assertEquals(1, ((LinearLayout) gzall.findViewById(R.id.interGELinearLayout)).getChildCount());
+		checkField(gzall, "36", "18", "输入有误,请重新选择,自动选18!");
+		KycyTest.swipe(gzall, 100);
+		assertEquals("17", field(gzall, null));
+		KycyTest.swipe(gzall, -100);
+		KycyTest.swipe(gzall, -100);
+		assertEquals("19", field(gzall, null));
 	}
 
 	/** Back on the main menu, then the unit list again. */
