@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.GestureDetector;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 import cn.melvono.vip.feng.ui.DevInstance;
 
 import com.jalvomex.db.DatabaseHelper;
-import com.jalvomex.db.ExtraDbPaths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -143,15 +141,6 @@ public class KycyTest {
 		shows(db, 2, cards, R.id.cyview1);
 	}
 
-	/** Gives rows row and row+1 the first word, which has a pronunciation in the assets. */
-	static void voice(String db, int row) {
-		SQLiteDatabase database = SQLiteDatabase.openDatabase(ExtraDbPaths.dbDir + "/" + db, null,
-				SQLiteDatabase.OPEN_READWRITE);
-		database.execSQL("update ebook set word = ? where rowid in (select rowid from ebook limit 2 offset ?)",
-				new Object[] { word(db, 0), row });
-		database.close();
-	}
-
 	/** Players made from now on go to ERROR when started unprepared, as a device's do. */
 	static void strictPlayers() {
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(InvalidStateBehavior.EMULATE));
@@ -166,7 +155,6 @@ public class KycyTest {
 	/** Below 400 points rows past free get no prepared audio; 400 points unlock once. */
 	static void locked(int button, String db, int free) {
 		Easymain main = TestSupport.openMain();
-		voice(db, free);
 		strictPlayers();
 		Activity cards = open(main, button);
 		for (int i = 0; i < free / 20; i++) {

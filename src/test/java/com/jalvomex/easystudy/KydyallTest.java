@@ -86,7 +86,6 @@ public class KydyallTest {
 	@Test
 	public void audioPastWord110NeedsTheUnlock() {
 		TestSupport.openMain();
-		KycyTest.voice("kyall.db", 109);
 		KycyTest.strictPlayers();
 		Activity cards = word110();
 		assertEquals(State.STARTED, KycyTest.state(cards));

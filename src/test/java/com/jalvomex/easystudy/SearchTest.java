@@ -109,10 +109,14 @@ public class SearchTest {
 		assertTrue(search.mediaPlayer.isPlaying());
 		assertNull(shadowOf(search.tts).getLastSpokenText());
 
-		find(search, "water");
+		// Every shipped word has a recording: a word added without one is read by speech.
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(ExtraDbPaths.dbDir + "/allw.db", null);
+		db.execSQL("insert into ebook(word, pt, explain) values (?, '', '')", new Object[] { "zqfoo" });
+		db.close();
+		find(search, "zqfoo");
 		TestSupport.click(search, R.id.searchreadbutton);
 		assertNull(search.mediaPlayer);
-		assertEquals("water", shadowOf(search.tts).getLastSpokenText());
+		assertEquals("zqfoo", shadowOf(search.tts).getLastSpokenText());
 	}
 
 	@Test
