@@ -2,6 +2,7 @@ package com.jalvomex.easystudy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -99,6 +100,10 @@ public class ScoreWallTest {
 		assertEquals("口语打卡|再次打开签到领取|+10points|", shown[1][0]);
 		assertEquals(1, shown[2].length);
 		assertEquals("暂无可以体验的应用|", shown[2][0]);
+		// A tap on an offer opens its download link.
+		list.performItemClick(null, 1, 0);
+		assertEquals(System.getProperty("offerwall.url") + "/download/101.apk",
+				shadowOf(wall).getNextStartedActivity().getDataString());
 		// The logos come from the stand-in as well.
 		ImageView logo = null;
 		for (int i = 0; i < 200 && (logo == null || logo.getDrawable() == null); i++) {

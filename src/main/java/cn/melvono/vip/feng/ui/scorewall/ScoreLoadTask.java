@@ -150,7 +150,7 @@ class ScoreLoadTask extends AsyncTask
                 }
                 else if (((this.activity.dbPackages.contains(pakcageName)) || 
                   (this.activity.userPackages.contains(pakcageName))) && 
-                  (DevInstance.DEVUID != "10000")) {
+                  (!"10000".equals(DevInstance.DEVUID))) {
                   // Known from the database or installed as a user app, but not reported
                   // installed, so it goes to group 2.
                   app.setInstalled(true);
@@ -164,7 +164,7 @@ class ScoreLoadTask extends AsyncTask
                 }
                 else if ((!this.activity.dbPackages.contains(pakcageName)) && 
                   (!this.activity.userPackages.contains(pakcageName)) && 
-                  (DevInstance.DEVUID != "10000")) {
+                  (!"10000".equals(DevInstance.DEVUID))) {
                   // Unknown locally, so it goes to group 0 with status 2.
                   app.setInstalled(false);
                   app.setStatus(2);
@@ -180,9 +180,12 @@ class ScoreLoadTask extends AsyncTask
       throw new Exception("此设备已安装过此应用");
     }
     catch (Exception e) {
-      // This also empties dbPackages and userPackages, so a retried parse sees no recorded or
-      // installed packages.
+      // The package lists are kept, so a retried parse still sees the recorded and installed
+      // packages.
+      List dbPackages = this.activity.dbPackages, userPackages = this.activity.userPackages;
       this.activity.initLists();
+      this.activity.dbPackages = dbPackages;
+      this.activity.userPackages = userPackages;
 
       Logger.error("DevFuns", new StringBuilder("analysisJsonException ----").append(e.getMessage()).toString());
 
@@ -213,6 +216,8 @@ class ScoreLoadTask extends AsyncTask
       this.activity.dbPackages.add(pakcageName);
       cursor.moveToNext();
     }
+    cursor.close();
+    dbHelper.close();
 
     List packs = this.activity.getPackageManager().getInstalledPackages(0);
     for (int i = 0; i < packs.size(); i++) {

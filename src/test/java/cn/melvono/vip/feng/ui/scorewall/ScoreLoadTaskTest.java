@@ -129,16 +129,21 @@ public class ScoreLoadTaskTest {
 		answers.clear();
 		answers.add(answer(offer("p.new", "\"install\":0")));
 		assertEquals("[[p.new], [prompt], [prompt]]", groups(load()).toString());
+		// The test account's id, however it was read, hides the offers it has not installed.
+		DevInstance.getInstance().initialize(app, new String("10000"), "test");
+		assertEquals("[[prompt], [prompt], [prompt]]", groups(load()).toString());
 	}
 
 	@Test
 	public void aFailedAnswerIsRetriedAtMostThreeTimes() throws Exception {
+		new PackageDbHelper(app).getWritableDatabase().execSQL(
+				"insert into packages values (?, ?, ?)", new Object[] { "p.known", 4, 1 });
 		answers.add("{\"status\":0}");
 		answers.add("{\"status\":0}");
-		answers.add(answer(offer("p.new", "\"install\":0")));
+		answers.add(answer(offer("p.new", "\"install\":0"), offer("p.known", "\"install\":0")));
 		DevFuns wall = load();
 		assertEquals(3, requests.get());
-		assertEquals("[[p.new], [prompt], [prompt]]", groups(wall).toString());
+		assertEquals("[[p.new], [prompt], [p.known]]", groups(wall).toString());
 		assertEquals(wall.adapter, wall.listView.getExpandableListAdapter());
 
 		requests.set(0);
