@@ -26,18 +26,19 @@ class AddWordClickListener implements View.OnClickListener
         {
             dbCursor.moveToFirst();
             word = dbCursor.getString(dbCursor.getColumnIndex("word")).trim();
-            // When several rows match, the last row's word is the one compared.
-            while(dbCursor.moveToNext())
+            // Stops at a row holding exactly the word; otherwise the last matching row's word
+            // is kept.
+            while(!word.equals(activity.currentWord.trim()) && dbCursor.moveToNext())
                 word = dbCursor.getString(dbCursor.getColumnIndex("word")).trim();
         }
-        // The compare is case-sensitive against the untrimmed current word.
-        if(word.equals(activity.currentWord))
+        // The compare is case-sensitive against the trimmed current word.
+        if(word.equals(activity.currentWord.trim()))
         {
             Toast.makeText(activity.getApplicationContext(),"已添加过啦!",Toast.LENGTH_SHORT).show();
             dbCursor.close();
             activity.spareDatabase.close();
         }
-        else if(((dbCursor.getCount() < 1) | (!(word.equals(activity.currentWord)))))
+        else if(((dbCursor.getCount() < 1) | (!(word.equals(activity.currentWord.trim())))))
         {
             ContentValues values = new ContentValues();
             // The word is stored trimmed.

@@ -34,18 +34,19 @@ class AddWordListener implements View.OnClickListener {
 			cursor.moveToFirst();
 			hasRow = true;
 			test = cursor.getString(cursor.getColumnIndex("word")).trim();
-			// Only the last matching row's trimmed word is kept for the comparison below.
-			while (cursor.moveToNext()) {
+			// Stops at a row holding exactly the word; otherwise the last matching row's word
+			// is kept.
+			while (!test.equals(activity.word.trim()) && cursor.moveToNext()) {
 				test = cursor.getString(cursor.getColumnIndex("word")).trim();
 
 			}
 		}
 		// Duplicate: shows a notice and closes cursor and database without inserting.
-		if (test.equals(activity.word)) {
+		if (test.equals(activity.word.trim())) {
 			Toast.makeText(activity.getApplicationContext(), "已添加过啦!", Toast.LENGTH_SHORT).show();
 			cursor.close();
 			db.close();
-		} else if (test.equals(activity.word) ? false : true
+		} else if (test.equals(activity.word.trim()) ? false : true
 				| ((hasRow ? false : true) ? true : false)) {
 			ContentValues values = new ContentValues();
 			values.put("word", activity.word.trim());

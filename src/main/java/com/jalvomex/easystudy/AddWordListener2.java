@@ -30,18 +30,19 @@ class AddWordListener2 implements View.OnClickListener {
         if (searchCursor.getCount() >= 1) {
             searchCursor.moveToFirst();
             searchedWord = searchCursor.getString(searchCursor.getColumnIndex("word")).trim();
-            // Keeps only the word of the last matching row, which is the one compared below.
-            while (searchCursor.moveToNext()) {
+            // Stops at a row holding exactly the word; otherwise the last matching row's word
+            // is kept.
+            while (!searchedWord.equals(owner.trimmed.trim()) && searchCursor.moveToNext()) {
                 searchedWord = searchCursor.getString(searchCursor.getColumnIndex("word")).trim();
             };
         };
         // This is an exact, case-sensitive compare. A stored row that differs only in case does
         // not count as a duplicate.
-        if (searchedWord.equals(owner.trimmed)) {
+        if (searchedWord.equals(owner.trimmed.trim())) {
             Toast.makeText(owner.getApplicationContext(), "已添加过啦!", Toast.LENGTH_SHORT).show();
             searchCursor.close();
             db.close();
-        } else if (searchCursor.getCount() < 1 | !searchedWord.equals(owner.trimmed)) {
+        } else if (searchCursor.getCount() < 1 | !searchedWord.equals(owner.trimmed.trim())) {
             ContentValues values = new ContentValues();
             values.put("word", owner.trimmed.trim());
             // Phonetic is stored as the owner holds it, including the slashes added for display.

@@ -16,7 +16,7 @@ class ClearWordbookClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opened for writing because the confirm listener deletes through it. Cursor and database
-        // stay open until a dialog button closes them.
+        // stay open until a dialog button, or cancelling the dialog, closes them.
         activity.readDb = activity.dbHelper.getWritableDatabase(); // 获取可写数据库实例
         activity.readCursor = activity.readDb.rawQuery("select * from ebook", null); // 查询数据库中的所有单词记录
         
@@ -37,6 +37,7 @@ class ClearWordbookClickListener implements View.OnClickListener {
             builder.setPositiveButton("确  认", new ConfirmClearListener(this));
             // 设置取消按钮
             builder.setNegativeButton("取  消", new CancelClearListener(this));
+            builder.setOnCancelListener(new CancelClearListener(this));
             // 创建并显示对话框
             AlertDialog dialog = builder.create();
             dialog.show();

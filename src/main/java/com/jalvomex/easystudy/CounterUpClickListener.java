@@ -18,8 +18,8 @@ class CounterUpClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // An empty field counts as 0, so the first tap shows 1.
-        if(activity.pageField.getText().toString().equals(""))
+        // An empty or non-numeric field counts as 0, so the first tap shows 1.
+        if(!activity.pageField.getText().toString().trim().matches("[0-9]{1,9}"))
             activity.page = 0;
         else if(!activity.pageField.getText().toString().equals(""))
             activity.page = Integer.valueOf(activity.pageField.getText().toString().trim());

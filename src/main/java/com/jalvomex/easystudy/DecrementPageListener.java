@@ -11,9 +11,9 @@ class DecrementPageListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		// Pages run from 1 to 36. An empty field counts as page 1, so one step back wraps to 36.
-		// Non-numeric text makes Integer.valueOf throw NumberFormatException.
-		if (activity.pageField.getText().toString().equals("")) {
+		// Pages run from 1 to 36. An empty or non-numeric field counts as page 1, so one step back
+		// wraps to 36.
+		if (!activity.pageField.getText().toString().trim().matches("[0-9]{1,9}")) {
 			 activity.page = 1;
 			}
 			else if (!activity.pageField.getText().toString().equals("")) {

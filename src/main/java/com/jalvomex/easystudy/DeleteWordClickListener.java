@@ -39,6 +39,7 @@ class DeleteWordClickListener implements View.OnClickListener {
             builder.setPositiveButton("确  认", new ConfirmDeleteListener(this));
             // 设置取消按钮
             builder.setNegativeButton("取  消", new CancelDeleteListener(this));
+            builder.setOnCancelListener(new CancelDeleteListener(this));
             // 创建并显示对话框
             AlertDialog dialog = builder.create();
             dialog.show();

@@ -42,6 +42,8 @@ class EditSaveClickListener implements View.OnClickListener {
                 activity.explainView.setFocusableInTouchMode(true); // 设置解释文本框在触摸模式下可获取焦点
                 activity.explainView.setBackgroundColor(0xFFFFFFFF); // 设置解释文本框背景颜色为白色
                 activity.editButton.setText("保存"); // 修改编辑按钮文本为“保存”
+                activity.readCursor.close(); // 关闭查询游标
+                activity.readDb.close(); // 关闭数据库连接
                 // 显示提示信息
                 Toast.makeText(activity.getApplicationContext(), "亲,别忘保存哦!", Toast.LENGTH_SHORT).show();
             } else if ("保存".equals(activity.editButton.getText().toString())) { // 如果编辑按钮文本为“保存”

@@ -290,24 +290,27 @@ public class Gkcy extends Activity implements GestureDetector.OnGestureListener,
 					"allmp3/" + wordss + ".amr");
 			mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
 					fileDescriptor.getStartOffset(), fileDescriptor.getLength());
-			// Audio is prepared only for rows 0 to 100, the first 101 words, unless the unlock
-			// flag is "y".
+			fileDescriptor.close();
+			// Audio is prepared and played only for rows 0 to 100, the first 101 words, unless the
+			// unlock flag is "y".
 			if (learned.equals("y") || position <= 100) {
 				mediaPlayer.prepare();
+				mediaPlayer.start();
 			}
-			mediaPlayer.start();
 		} catch (IOException ioe) {
-			// Nulled on a failed load so that stopSound skips it.
+			// Released and nulled on a failed load so that stopSound skips it.
+			mediaPlayer.release();
 			mediaPlayer = null;
 			ioe.printStackTrace();
 		}
 	}
 
 	protected void stopSound() {
-		super.onResume();
-		// Null when nothing has played yet or the last load failed.
+		// Null when nothing has played yet or the last load failed; a locked word's player was
+		// never started.
 		if (mediaPlayer != null) {
-			mediaPlayer.stop();
+			if (mediaPlayer.isPlaying())
+				mediaPlayer.stop();
 			mediaPlayer.release();
 		}
 	}

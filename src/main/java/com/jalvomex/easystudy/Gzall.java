@@ -64,9 +64,10 @@ public class Gzall extends Activity implements GestureDetector.OnGestureListener
     	// Anything above 2772 (36 × 77) stays on page 36.
     	pageCount=position/77;
     	index=position-1;
+    	selectedId=String.valueOf(index);
         if(position<=77)
         pageCount=1;
-        else if(position>77&&position%77==0)
+        else if(position>77&&position<=2772&&position%77==0)
     	pageCount=position/77;
     	else if(position>2772)
     		pageCount=36;
@@ -163,16 +164,15 @@ public class Gzall extends Activity implements GestureDetector.OnGestureListener
 		// nonzero horizontal speed counts.
 		if(e1.getX()-e2.getX()>swipeDistance&&Math.abs(velocityX)>swipeVelocity)
 		{
-			if(pageField.getText().toString().equals(""))
+			if(!pageField.getText().toString().trim().matches("[0-9]{1,9}"))
 				page=0;
 			else if(!pageField.getText().toString().equals("")){
-				// The field must hold an integer, because Integer.valueOf throws on other text.
 				page=Integer.valueOf(pageField.getText().toString().trim())+0;
 			}
 			
 			page++;
 			
-			// Wraps from past page 36 back to 1. An empty field gives 0, then 1.
+			// Wraps from past page 36 back to 1. An empty or non-numeric field gives 0, then 1.
 			if(page>=37)
 				page=1;
 
@@ -183,8 +183,8 @@ public class Gzall extends Activity implements GestureDetector.OnGestureListener
 		else if(e2.getX()-e1.getX()>swipeDistance&&Math.abs(velocityX)>swipeVelocity)
 		{
 			
-			// An empty field becomes 1 so that the step below wraps it to page 36.
-			if(pageField.getText().toString().equals(""))
+			// An empty or non-numeric field becomes 1 so that the step below wraps it to page 36.
+			if(!pageField.getText().toString().trim().matches("[0-9]{1,9}"))
 				page=1;
 			else if(!pageField.getText().toString().equals("")){
 				page=Integer.valueOf(pageField.getText().toString().trim())+0;
@@ -246,9 +246,9 @@ public class Gzall extends Activity implements GestureDetector.OnGestureListener
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // With no result data, selectedId keeps its previous value (initially "0") and the page is
-        // recomputed from that. Any returned data must carry a numeric "gzallid".
-        if(data!=null){
+        // Without a returned "gzallid", selectedId keeps its previous value (initially the restored
+        // one) and the page is recomputed from that.
+        if(data!=null&&data.getStringExtra("gzallid")!=null){
         selectedId = data.getStringExtra("gzallid");
      
         
@@ -259,7 +259,7 @@ public class Gzall extends Activity implements GestureDetector.OnGestureListener
     	index=position-1;
         if(position<=77)
         pageCount=1;
-        else if(position>77&&position%77==0)
+        else if(position>77&&position<=2772&&position%77==0)
     	pageCount=position/77;
     	 else if(position>2772)
     		pageCount=36;

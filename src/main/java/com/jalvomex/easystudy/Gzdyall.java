@@ -138,6 +138,7 @@ public class Gzdyall extends Activity implements
 			AssetFileDescriptor afd = getAssets().openFd("allmp3/ce" + word.trim().toLowerCase() + ".amr");
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			afd.close();
 			mediaPlayer.prepare();
 			mediaPlayer.start();
 		} catch (IOException e) {

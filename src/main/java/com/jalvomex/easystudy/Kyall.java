@@ -91,7 +91,7 @@ public class Kyall extends Activity implements GestureDetector.OnGestureListener
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Kydyall hands back its last row under "kyallid"; it is saved and its unit shown.
-		if(data!=null){
+		if(data!=null&&data.getStringExtra("kyallid")!=null){
 			int id=Integer.valueOf(data.getStringExtra("kyallid"));
 			getSharedPreferences("ttt", MODE_PRIVATE).edit().putInt("kyid", id).commit();
 			showUnit(id);

@@ -347,23 +347,26 @@ showNext();
 		 AssetFileDescriptor afd = getAssets().openFd(fileName+".amr");
 		 mediaPlayer.setDataSource(afd.getFileDescriptor(),
 				 afd.getStartOffset(), afd.getLength());
-		 //未解锁时只准备前120个单词的音频
+		 afd.close();
+		 //未解锁时只准备并播放前120个单词的音频
 		 if(unlocked.equals("y")||id<=120){
        mediaPlayer.prepare();
-		 }
 		mediaPlayer.start();
+		 }
 		}
 		   catch (IOException e) {
-			// Cleared so the next stopAudio call does not stop or release this player.
+			// Released and cleared so the next stopAudio call does not stop or release this player.
+			mediaPlayer.release();
 			mediaPlayer=null;
 				e.printStackTrace();
 				}
 		}
 		protected void stopAudio() {
-			super.onResume();
-			// mediaPlayer is null before the first play and after a failed load.
+			// mediaPlayer is null before the first play and after a failed load; a locked word's
+			// player was never started.
 			if (mediaPlayer != null) {
-				mediaPlayer.stop();  
+				if (mediaPlayer.isPlaying())
+					mediaPlayer.stop();  
 				mediaPlayer.release(); 
 				}
 		}

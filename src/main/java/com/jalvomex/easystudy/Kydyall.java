@@ -233,7 +233,7 @@ import java.io.IOException;
 				if (id <= 78) {
 					onetitel.setText("考研英语第1单元");
 				}
-				else if(id>78&&id%78==0){
+				else if(id>78&&id<=2340&&id%78==0){
 					onetitel.setText("考研英语第"+id/78+"单元");
 				}
 				else if(id>2340){
@@ -279,7 +279,7 @@ import java.io.IOException;
 				if (id <= 78) {
 					onetitel.setText("考研英语第1单元");
 				}
-				else if(id>78&&id%78==0){
+				else if(id>78&&id<=2340&&id%78==0){
 					onetitel.setText("考研英语第"+id/78+"单元");
 				}
 				else if(id>2340){
@@ -306,15 +306,17 @@ import java.io.IOException;
 		 AssetFileDescriptor afd = getAssets().openFd(fileName+".amr");
 		 mediaPlayer.setDataSource(afd.getFileDescriptor(),
 					 afd.getStartOffset(), afd.getLength());
-		 //未解锁时只准备前110个单词的音频
+		 afd.close();
+		 //未解锁时只准备并播放前110个单词的音频
 		 if(unlocked.equals("y")||id<=110){
 			 mediaPlayer.prepare();
-		 }
 			mediaPlayer.start();
+		 }
 		 }
 		 
 		   catch (IOException e) {
-			// Cleared so stopAudio does not touch this player.
+			// Released and cleared so stopAudio does not touch this player.
+			mediaPlayer.release();
 			mediaPlayer=null;
 				e.printStackTrace();
 			}
@@ -358,10 +360,11 @@ import java.io.IOException;
 		return false;
 	}  
 	protected void stopAudio() {
-		super.onResume();
-		// mediaPlayer is null before the first play and after a failed load.
+		// mediaPlayer is null before the first play and after a failed load; a locked word's
+		// player was never started.
 		if (mediaPlayer != null) {
-			mediaPlayer.stop();  
+			if (mediaPlayer.isPlaying())
+				mediaPlayer.stop();  
 			mediaPlayer.release(); 
 			}
 	}

@@ -27,18 +27,19 @@ class KydyallAddWordListener implements View.OnClickListener {
         if (searchCursor.getCount() >= 1) {
             searchCursor.moveToFirst();
             searchedWord = searchCursor.getString(searchCursor.getColumnIndex("word")).trim();
-            // Only the last matching row's word survives for the compare below.
-            while (searchCursor.moveToNext()) {
+            // Stops at a row holding exactly the word; otherwise the last matching row's word
+            // is kept.
+            while (!searchedWord.equals(owner.trimmed.trim()) && searchCursor.moveToNext()) {
                 searchedWord = searchCursor.getString(searchCursor.getColumnIndex("word")).trim();
             };
         };
         // This is an exact, case-sensitive compare, so a row differing only in case is not treated
         // as a duplicate.
-        if (searchedWord.equals(owner.trimmed)) {
+        if (searchedWord.equals(owner.trimmed.trim())) {
             Toast.makeText(owner.getApplicationContext(), "已添加过啦!", Toast.LENGTH_SHORT).show();
             searchCursor.close();
             owner.sparedb.close();
-        } else if (searchCursor.getCount() < 1 | !searchedWord.equals(owner.trimmed)) {
+        } else if (searchCursor.getCount() < 1 | !searchedWord.equals(owner.trimmed.trim())) {
             ContentValues values = new ContentValues();
             values.put("word", owner.trimmed.trim());
             // Phonetic is stored including the display slashes.

@@ -25,7 +25,7 @@ class KydyallNextPageListener implements View.OnClickListener {
         // Each unit holds 78 words, and an exact multiple of 78 ends its unit, e.g. 156 is unit 2.
         if (owner.id <= 78) {
             owner.onetitel.setText("考研英语第1单元");
-        } else if (owner.id > 78 && owner.id % 78 == 0) {
+        } else if (owner.id > 78 && owner.id <= 2340 && owner.id % 78 == 0) {
             owner.onetitel.setText("考研英语第" + owner.id / 78 + "单元");
         } else if (owner.id > 2340) {
             owner.onetitel.setText("考研英语第30单元");

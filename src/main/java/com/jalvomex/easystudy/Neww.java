@@ -170,10 +170,12 @@ public class Neww extends Activity implements GestureDetector.OnGestureListener,
 			mediaPlayer = new MediaPlayer();
 			AssetFileDescriptor afd = getAssets().openFd("allmp3/ce" + fileName.toLowerCase() + ".amr");
 			mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			afd.close();
 			mediaPlayer.prepare();
 			mediaPlayer.start();
 		} catch (IOException e) {
 			tts.speak(fileName, TextToSpeech.QUEUE_FLUSH, null);
+			mediaPlayer.release();
 			mediaPlayer = null;
 		}
 	}
@@ -208,6 +210,12 @@ public class Neww extends Activity implements GestureDetector.OnGestureListener,
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		tts.shutdown();
+		super.onDestroy();
 	}
 
 	@Override

@@ -29,7 +29,7 @@ class NextPageClickListener implements View.OnClickListener
             // above 2772 stay in unit 36.
             if(activity.position <= 77)
                 activity.titleView.setText("高中英语第1单元");
-            else if(activity.position > 77 && activity.position % 77 == 0)
+            else if(activity.position > 77 && activity.position <= 2772 && activity.position % 77 == 0)
                 activity.titleView.setText("高中英语第"+ activity.position/77 +"单元");
             else if(activity.position > 2772)
                 activity.titleView.setText("高中英语第36单元");

@@ -14,8 +14,8 @@ class NumberDownClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // An empty field counts as 1, so the first tap goes to 0 and wraps to 30.
-        if(activity.pageInput.getText().toString().equals(""))
+        // An empty or non-numeric field counts as 1, so the first tap goes to 0 and wraps to 30.
+        if(!activity.pageInput.getText().toString().trim().matches("[0-9]{1,9}"))
             activity.page = 1;
         else if(!activity.pageInput.getText().toString().equals(""))
             activity.page = Integer.valueOf(activity.pageInput.getText().toString().trim());

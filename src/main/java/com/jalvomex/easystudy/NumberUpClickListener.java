@@ -14,8 +14,8 @@ class NumberUpClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // An empty field counts as 0, so the first tap shows 1.
-        if(activity.pageInput.getText().toString().equals(""))
+        // An empty or non-numeric field counts as 0, so the first tap shows 1.
+        if(!activity.pageInput.getText().toString().trim().matches("[0-9]{1,9}"))
             activity.page = 0;
         else if(!activity.pageInput.getText().toString().equals(""))
             activity.page = Integer.valueOf(activity.pageInput.getText().toString().trim());

@@ -19,7 +19,7 @@ class OpenUnitClickListener implements View.OnClickListener
     {
         activity.pendingId = activity.pageInput.getText().toString();
         // Only units 1 to 30 are accepted; anything else resets the field to 8 and opens nothing.
-        if(activity.pendingId.equals("")|| (Integer.valueOf(activity.pendingId) < 1 || Integer.valueOf(activity.pendingId) > 30))
+        if(!activity.pendingId.matches("[0-9]{1,9}")|| (Integer.valueOf(activity.pendingId) < 1 || Integer.valueOf(activity.pendingId) > 30))
         {
             activity.page = 8;
             Toast.makeText(activity.getApplicationContext(),"输入有误自动选8,请重新选择!",Toast.LENGTH_SHORT).show();

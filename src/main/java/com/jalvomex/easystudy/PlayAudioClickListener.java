@@ -26,12 +26,14 @@ class PlayAudioClickListener implements View.OnClickListener {
             // opens allmp3/ceapple.amr.
             AssetFileDescriptor aDescriptor = activity.getAssets().openFd("allmp3/ce" + activity.currentWord.toLowerCase() + ".amr"); // 获取音频文件的描述符
             activity.mediaPlayer.setDataSource(aDescriptor.getFileDescriptor(), aDescriptor.getStartOffset(), aDescriptor.getLength()); // 设置数据源
+            aDescriptor.close(); // 关闭音频文件的描述符
             activity.mediaPlayer.prepare(); // 准备播放
             activity.mediaPlayer.start(); // 开始播放
         } catch (IOException e) { // 如果发生异常
             // A missing asset throws IOException and falls back to speech; the half-built player
-            // is dropped as null.
+            // is released and dropped as null.
             activity.tts.speak(activity.currentWord, TextToSpeech.QUEUE_FLUSH, null); // 使用TTS进行语音合成
+            activity.mediaPlayer.release(); // 释放MediaPlayer
             activity.mediaPlayer = null; // 将MediaPlayer设为null
             e.printStackTrace(); // 打印异常堆栈跟踪信息
         }

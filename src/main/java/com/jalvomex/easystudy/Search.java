@@ -57,8 +57,8 @@ public class Search extends Activity {
 
 		typeface = Typeface.createFromAsset(getAssets(), "ff/ok.ttf");
 
-		// This connection stays open for the screen's lifetime and is closed on Back. Each query
-		// method opens and closes its own connection.
+		// This connection stays open for the screen's lifetime and is closed on leaving it. Each
+		// query method opens and closes its own connection.
 		database = SQLiteDatabase.openOrCreateDatabase(com.jalvomex.db.ExtraDbPaths.dbDir
 				+ "/" + "allw.db", null);
 
@@ -245,8 +245,6 @@ public class Search extends Activity {
 	 * Stops and releases the player only when one exists.
 	 */
 	protected void stopPlayer() {
-		super.onResume();
-
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
 			mediaPlayer.release();
@@ -266,5 +264,12 @@ public class Search extends Activity {
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		tts.shutdown();
+		database.close();
+		super.onDestroy();
 	}
 }

@@ -19,7 +19,7 @@ class StartWordClickListener implements View.OnClickListener
     {
         String input = activity.pageField.getText().toString();
         // Only units 1 to 36 are accepted; anything else resets the field to 18 and opens nothing.
-        if (input.equals("") || (Integer.valueOf(input) < 1 || Integer.valueOf(input) > 36)) {
+        if (!input.matches("[0-9]{1,9}") || (Integer.valueOf(input) < 1 || Integer.valueOf(input) > 36)) {
             activity.page = 18;
             Toast.makeText(activity.getApplicationContext(), "输入有误,请重新选择,自动选18!", Toast.LENGTH_SHORT).show();
             activity.pageField.setText(String.valueOf(activity.page));

@@ -61,7 +61,10 @@ public class GzallTest {
 		assertEquals(last, field(units, null));
 		TestSupport.click(units, R.id.gzallnext);
 		assertEquals("1", field(units, null));
-		for (String bad : new String[] { "", String.valueOf(Integer.valueOf(last) + 1) }) {
+		field(units, "99999999999");
+		TestSupport.click(units, R.id.gzallnext);
+		assertEquals("1", field(units, null));
+		for (String bad : new String[] { "", String.valueOf(Integer.valueOf(last) + 1), "99999999999" }) {
 			field(units, bad);
 			TestSupport.click(units, R.id.gzallgo);
 			assertEquals(toast, ShadowToast.getTextOfLatestToast());
@@ -122,6 +125,9 @@ public class GzallTest {
 		shadowOf(gzall).receiveResult(sent, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
 		assertEquals("1", field(gzall, null));
 		gzall = reopen(gzall, R.id.mgzall);
+		assertEquals("1", field(gzall, null));
+		// A result that carries no word, such as the share's sign-in hands back, changes nothing.
+		((Gzall) gzall).onActivityResult(0, Activity.RESULT_OK, new Intent());
 		assertEquals("1", field(gzall, null));
 		TestSupport.click(gzall, R.id.gzallgo);
 		assertEquals("17", shadowOf(gzall).getNextStartedActivity().getStringExtra("gzwordId"));

@@ -141,9 +141,9 @@ public class KycyTest {
 		shows(db, 2, cards, R.id.cyview1);
 	}
 
-	/** Players made from now on go to ERROR when started unprepared, as a device's do. */
+	/** Players made from now on throw on a call their state does not allow, such as an unprepared start. */
 	static void strictPlayers() {
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(InvalidStateBehavior.EMULATE));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(InvalidStateBehavior.ASSERT));
 	}
 
 	static State state(Activity cards) {
@@ -162,7 +162,7 @@ public class KycyTest {
 		}
 		assertEquals(State.STARTED, state(cards));
 		TestSupport.click(cards, R.id.cybtnext);
-		assertEquals(State.ERROR, state(cards));
+		assertEquals(State.INITIALIZED, state(cards));
 
 		DevInstance.getInstance().addScore(340);
 		TestSupport.click(cards, R.id.cyback);

@@ -90,7 +90,8 @@ public class KydyallTest {
 		Activity cards = word110();
 		assertEquals(State.STARTED, KycyTest.state(cards));
 		TestSupport.click(cards, R.id.alldynext);
-		assertEquals(State.ERROR, KycyTest.state(cards));
+		TestSupport.click(cards, R.id.alldynext);
+		assertEquals(State.INITIALIZED, KycyTest.state(cards));
 
 		DevInstance.getInstance().addScore(340);
 		cards = word110();
