@@ -146,34 +146,34 @@ public class Easymain extends Activity {
 		final UMSocialService socialService = com.umeng.socialize.controller.UMServiceFactory.getUMSocialService(
 				"com.umeng.share");
 		this.socialService = socialService;
-		socialService.getConfig().b(new SHARE_MEDIA[] { SHARE_MEDIA.TENCENT });
+		socialService.getConfig().removePlatform(new SHARE_MEDIA[] { SHARE_MEDIA.TENCENT });
 		// 分享文字
 		socialService
-				.a("星亿极强英语,让学习变得更简单.\nhttp://www.mumayi.com/android-509229.html?1407566188\nMba/Mpa/Mpacc考研掌上应用,让考研从此轻松.\nhttp://www.mumayi.com/android-595281.html?1407566188 \n");
+				.setShareContent("星亿极强英语,让学习变得更简单.\nhttp://www.mumayi.com/android-509229.html?1407566188\nMba/Mpa/Mpacc考研掌上应用,让考研从此轻松.\nhttp://www.mumayi.com/android-595281.html?1407566188 \n");
 		// 参数1为当前Activity， 参数2为开发者在QQ互联申请的APP ID，参数3为开发者在QQ互联申请的APP
 		// kEY.
-		com.umeng.socialize.sso.b qqSsoHandler = new com.umeng.socialize.sso.b(this, "YOUR_QQ_APP_ID",
+		com.umeng.socialize.sso.UMQQSsoHandler qqSsoHandler = new com.umeng.socialize.sso.UMQQSsoHandler(this, "YOUR_QQ_APP_ID",
 				"YOUR_QQ_APP_KEY");
-		qqSsoHandler.e();
-		com.umeng.socialize.sso.m qZoneSsoHandler = new com.umeng.socialize.sso.m(this, "YOUR_QQ_APP_ID",
+		qqSsoHandler.addToSocialSDK();
+		com.umeng.socialize.sso.QZoneSsoHandler qZoneSsoHandler = new com.umeng.socialize.sso.QZoneSsoHandler(this, "YOUR_QQ_APP_ID",
 				"YOUR_QQ_APP_KEY");
 		qZoneSsoHandler
-				.d("http://www.mumayi.com/android-509229.html?1407566188");
-		qZoneSsoHandler.e();
-		com.umeng.socialize.sso.i sinHandler = new com.umeng.socialize.sso.i(this, "YOUR_SSO_APP_ID",
+				.setTargetUrl("http://www.mumayi.com/android-509229.html?1407566188");
+		qZoneSsoHandler.addToSocialSDK();
+		com.umeng.socialize.sso.SinaSsoHandler sinHandler = new com.umeng.socialize.sso.SinaSsoHandler(this, "YOUR_SSO_APP_ID",
 				"YOUR_SSO_API_KEY",
 				"YOUR_SSO_SECRET");
-		socialService.getConfig().a(sinHandler);
-		socialService.a(SHARE_MEDIA.RENREN,
+		socialService.getConfig().setSsoHandler(sinHandler);
+		socialService.setAppWebSite(SHARE_MEDIA.RENREN,
 				"http://www.mumayi.com/android-509229.html?1407566188");
 		socialService
-				.a(SHARE_MEDIA.DOUBAN, "http://www.mumayi.com/android-509229.html?1407566188");
-		socialService.getConfig().c(SHARE_MEDIA.QZONE, SHARE_MEDIA.QQ, SHARE_MEDIA.SINA, SHARE_MEDIA.RENREN, SHARE_MEDIA.DOUBAN);
-		com.umeng.socialize.bean.a_2 exit = new com.umeng.socialize.bean.a_2("Exit",
+				.setAppWebSite(SHARE_MEDIA.DOUBAN, "http://www.mumayi.com/android-509229.html?1407566188");
+		socialService.getConfig().setPlatformOrder(SHARE_MEDIA.QZONE, SHARE_MEDIA.QQ, SHARE_MEDIA.SINA, SHARE_MEDIA.RENREN, SHARE_MEDIA.DOUBAN);
+		com.umeng.socialize.bean.CustomPlatform exit = new com.umeng.socialize.bean.CustomPlatform("Exit",
 				"\u9000  \u51fa", R.drawable.sharequitok);
-		socialService.getConfig().a(exit);
+		socialService.getConfig().addCustomPlatform(exit);
 		// The click listener is set on the same entry object already added to the share panel
 		// above.
-		exit.k = new ExitSharePlatformClickListener(this);
+		exit.clickListener = new ExitSharePlatformClickListener(this);
 	}
 }

@@ -40,10 +40,10 @@ public class Jfq extends Activity {
 
 		// 分享面板加一个退出项, 如Easymain
 		socialService = UMServiceFactory.getUMSocialService("com.umeng.share");
-		com.umeng.socialize.bean.a_2 exit = new com.umeng.socialize.bean.a_2("Exit",
+		com.umeng.socialize.bean.CustomPlatform exit = new com.umeng.socialize.bean.CustomPlatform("Exit",
 				"\u9000  \u51fa", R.drawable.sharequitok);
-		socialService.getConfig().a(exit);
-		exit.k = new SharePlatformClickListener(this);
+		socialService.getConfig().addCustomPlatform(exit);
+		exit.clickListener = new SharePlatformClickListener(this);
 
 		scoreView = (TextView) findViewById(R.id.jfqscore);
 		findViewById(R.id.jfqwall).setOnClickListener(new LoadFunctionsClickListener(this));

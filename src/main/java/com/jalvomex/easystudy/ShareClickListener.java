@@ -17,9 +17,9 @@ class ShareClickListener implements View.OnClickListener
     {
         // The first call takes the text, and the second takes SharePostListener, which awards
         // points per platform.
-        activity.socialService.a("星亿极强英语,让学习变得更简单.\nhttp://www.mumayi.com/android-509229.html?1407566188\n" +
+        activity.socialService.setShareContent("星亿极强英语,让学习变得更简单.\nhttp://www.mumayi.com/android-509229.html?1407566188\n" +
                 "Mba/Mpa/Mpacc考研掌上应用,让考研从此轻松.\n" +
                 "http://www.mumayi.com/android-595281.html?1407566188 \n");
-        activity.socialService.a(activity,new SharePostListener(this));
+        activity.socialService.openShare(activity,new SharePostListener(this));
     }
 }

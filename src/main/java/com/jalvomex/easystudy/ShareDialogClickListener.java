@@ -16,6 +16,6 @@ class ShareDialogClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Passes the activity and false to socialService; nothing else happens here.
-        activity.socialService.a(activity,false);
+        activity.socialService.openShare(activity,false);
     }
 }

@@ -12,7 +12,7 @@ class ToggleGzallListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.shareService.a(activity,false);
+		activity.shareService.openShare(activity,false);
 	}
 
 }

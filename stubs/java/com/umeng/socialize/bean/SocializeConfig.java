@@ -16,26 +16,26 @@ import java.util.Set;
 public class SocializeConfig {
 	private List<SHARE_MEDIA> order = Arrays.asList(SHARE_MEDIA.values());
 	private final Set<SHARE_MEDIA> removed = EnumSet.noneOf(SHARE_MEDIA.class);
-	private final Map<String, a_2> entries = new LinkedHashMap<String, a_2>();
+	private final Map<String, CustomPlatform> entries = new LinkedHashMap<String, CustomPlatform>();
 	private final Map<Integer, UMSsoHandler> handlers = new HashMap<Integer, UMSsoHandler>();
 
 	/** Removes these platforms from the panel. */
-	public void b(SHARE_MEDIA[] platforms) {
+	public void removePlatform(SHARE_MEDIA[] platforms) {
 		removed.addAll(Arrays.asList(platforms));
 	}
 
 	/** The order of the platforms in the panel. */
-	public void c(SHARE_MEDIA... platforms) {
+	public void setPlatformOrder(SHARE_MEDIA... platforms) {
 		order = Arrays.asList(platforms);
 	}
 
 	/** Adds a custom entry; one with the same key is replaced. */
-	public void a(a_2 entry) {
+	public void addCustomPlatform(CustomPlatform entry) {
 		entries.put(entry.key, entry);
 	}
 
 	/** Adds a sign-in handler; one with the same request code is replaced. */
-	public void a(UMSsoHandler handler) {
+	public void setSsoHandler(UMSsoHandler handler) {
 		handlers.put(handler.requestCode, handler);
 	}
 
@@ -51,7 +51,7 @@ public class SocializeConfig {
 		return shown;
 	}
 
-	public List<a_2> entries() {
-		return new ArrayList<a_2>(entries.values());
+	public List<CustomPlatform> entries() {
+		return new ArrayList<CustomPlatform>(entries.values());
 	}
 }

@@ -8,10 +8,10 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.umeng.socialize.bean.CustomPlatform;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeConfig;
 import com.umeng.socialize.bean.SocializeEntity;
-import com.umeng.socialize.bean.a_2;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 import java.util.ArrayList;
@@ -33,29 +33,29 @@ public class UMSocialService {
 	}
 
 	/** The text to share. */
-	public void a(String text) {
+	public void setShareContent(String text) {
 		entity.text = text;
 	}
 
 	/** The link to share on one platform. */
-	public void a(SHARE_MEDIA platform, String url) {
+	public void setAppWebSite(SHARE_MEDIA platform, String url) {
 		entity.links.put(platform, url);
 	}
 
 	/** Opens the share panel; the flag is taken and unused, as there is no sign-in. */
-	public void a(Activity activity, boolean flag) {
-		a(activity, (SocializeListeners.SnsPostListener) null);
+	public void openShare(Activity activity, boolean flag) {
+		openShare(activity, (SocializeListeners.SnsPostListener) null);
 	}
 
 	/** Opens the share panel: the platforms in the set order, then the custom entries. */
-	public void a(final Context context, final SocializeListeners.SnsPostListener listener) {
+	public void openShare(final Context context, final SocializeListeners.SnsPostListener listener) {
 		final List<SHARE_MEDIA> platforms = config.platforms();
-		final List<a_2> entries = config.entries();
+		final List<CustomPlatform> entries = config.entries();
 		List<String> labels = new ArrayList<String>();
 		for (SHARE_MEDIA platform : platforms) {
 			labels.add(platform.label);
 		}
-		for (a_2 entry : entries) {
+		for (CustomPlatform entry : entries) {
 			labels.add(entry.label);
 		}
 		new AlertDialog.Builder(context).setItems(labels.toArray(new String[0]),
@@ -63,9 +63,9 @@ public class UMSocialService {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						if (which >= platforms.size()) {
-							a_2 entry = entries.get(which - platforms.size());
-							if (entry.k != null) {
-								entry.k.onClick(context, entity, listener);
+							CustomPlatform entry = entries.get(which - platforms.size());
+							if (entry.clickListener != null) {
+								entry.clickListener.onClick(context, entity, listener);
 							}
 						} else if (listener != null) {
 							listener.onStart();

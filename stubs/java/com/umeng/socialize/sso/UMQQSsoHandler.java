@@ -4,12 +4,12 @@ package com.umeng.socialize.sso;
 
 import android.app.Activity;
 
-public class b extends UMSsoHandler {
-	public b(Activity activity, String appId, String appKey) {
+public class UMQQSsoHandler extends UMSsoHandler {
+	public UMQQSsoHandler(Activity activity, String appId, String appKey) {
 		super(0x5101);
 	}
 
 	/** Would register QQ sign-in; there is none here. */
-	public void e() {
+	public void addToSocialSDK() {
 	}
 }

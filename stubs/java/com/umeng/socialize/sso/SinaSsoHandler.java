@@ -4,8 +4,8 @@ package com.umeng.socialize.sso;
 
 import android.app.Activity;
 
-public class i extends UMSsoHandler {
-	public i(Activity activity, String appId, String apiKey, String secret) {
+public class SinaSsoHandler extends UMSsoHandler {
+	public SinaSsoHandler(Activity activity, String appId, String apiKey, String secret) {
 		super(0x5103);
 	}
 }

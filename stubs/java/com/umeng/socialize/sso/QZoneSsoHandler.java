@@ -4,19 +4,19 @@ package com.umeng.socialize.sso;
 
 import android.app.Activity;
 
-public class m extends UMSsoHandler {
+public class QZoneSsoHandler extends UMSsoHandler {
 	public String targetUrl;
 
-	public m(Activity activity, String appId, String appKey) {
+	public QZoneSsoHandler(Activity activity, String appId, String appKey) {
 		super(0x5102);
 	}
 
 	/** The link a Qzone post points to. */
-	public void d(String url) {
+	public void setTargetUrl(String url) {
 		targetUrl = url;
 	}
 
 	/** Would register Qzone sign-in; there is none here. */
-	public void e() {
+	public void addToSocialSDK() {
 	}
 }
