@@ -79,12 +79,12 @@ public class Alltextdisp extends Activity {
 		}
 		// 设置字号大小按扭
 		Button setsize = (Button) findViewById(R.id.alltextdsipsize);
-		setsize.setOnClickListener(new AllTextClickListener(this));
+		setsize.setOnClickListener(new FontSizeClickListener(this));
 		// 切换阅读方式的按扭
 		Button tren = (Button) findViewById(R.id.alltextreadtype);
 		tren.setOnClickListener(new ThemeToggleClickListener(this, tren));
 		Button skip = (Button) findViewById(R.id.allskipbt);
-		skip.setOnClickListener(new RefreshAllTextListener(this));
+		skip.setOnClickListener(new PositionDialogClickListener(this));
 		Button updown = (Button) findViewById(R.id.alltextbtdn);
 		updown.setOnClickListener(new ScoreDialogClickListener(this));
 	}

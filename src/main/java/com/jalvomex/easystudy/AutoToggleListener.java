@@ -44,8 +44,8 @@ class AutoToggleListener implements View.OnClickListener {
 			// The label flips so the next click takes the other branch.
 			toggleButton.setText("停止");
 
-			// Posting hideRunnable starts the loop, and removing it on stop ends it.
-			activity.handler.post(activity.hideRunnable);
+			// Posting autoRunnable starts the loop, and removing it on stop ends it.
+			activity.handler.post(activity.autoRunnable);
 
 		} else if ("停止".equals(toggleButton.getText().toString())) {
 
@@ -58,7 +58,7 @@ class AutoToggleListener implements View.OnClickListener {
 
 			toggleButton.setText("自动");
 
-			activity.handler.removeCallbacks(activity.hideRunnable);
+			activity.handler.removeCallbacks(activity.autoRunnable);
 		}
 
 	}

@@ -18,7 +18,7 @@ class BackToMainListener implements View.OnClickListener {
 		
 		// Cancels pending runs and closes cursor and database. It then stops sound, unmutes, and
 		// saves state before returning to Easymain.
-		activity.handler.removeCallbacks(activity.hideRunnable);
+		activity.handler.removeCallbacks(activity.autoRunnable);
 		activity.cursor.close();
 		activity.database.close();
 		activity.stopSound();

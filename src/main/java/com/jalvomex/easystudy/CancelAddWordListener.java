@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 // 取消添加单词监听器：仅关闭对话框
 class CancelAddWordListener implements DialogInterface.OnClickListener {
-    final AddWordClickListener2 parentListener; // 持有外部类 AddWordClickListener2 的引用
+    final SaveWordClickListener parentListener; // 持有外部类 SaveWordClickListener 的引用
 
-    // 构造函数：传入 AddWordClickListener2 实例
-    CancelAddWordListener(AddWordClickListener2 parentListener) {
+    // 构造函数：传入 SaveWordClickListener 实例
+    CancelAddWordListener(SaveWordClickListener parentListener) {
         this.parentListener = parentListener;
     }
 

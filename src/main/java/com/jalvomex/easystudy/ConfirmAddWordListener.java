@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 // 确认添加单词监听器：执行保存单词操作
 class ConfirmAddWordListener implements DialogInterface.OnClickListener {
-    final AddWordClickListener2 parentListener; // 持有外部类 AddWordClickListener2 的引用
+    final SaveWordClickListener parentListener; // 持有外部类 SaveWordClickListener 的引用
 
-    // 构造函数：传入 AddWordClickListener2 实例
-    ConfirmAddWordListener(AddWordClickListener2 parentListener) {
+    // 构造函数：传入 SaveWordClickListener 实例
+    ConfirmAddWordListener(SaveWordClickListener parentListener) {
         this.parentListener = parentListener;
     }
 

@@ -33,7 +33,7 @@ class DownloadVoiceClickListener implements View.OnClickListener {
             // 设置确认按钮并添加监听器
             builder.setPositiveButton("确\t定", new OpenDownloadPageListener(this));
             // 设置取消按钮并添加监听器
-            builder.setNegativeButton("取\t消", new DismissDialogListener3(this));
+            builder.setNegativeButton("取\t消", new DownloadVoiceCancelListener(this));
             // 创建并显示对话框
             builder.create().show();
         }

@@ -102,7 +102,7 @@ public class Easymain extends Activity {
 		download.setOnClickListener(new RateDialogClickListener(this));
 		// 关闭应用程序
 		Button quit = (Button) this.findViewById(R.id.mquit);
-		quit.setOnClickListener(new FinishClickListener2(this));
+		quit.setOnClickListener(new QuitClickListener(this));
 	}
 
 	// 返回键

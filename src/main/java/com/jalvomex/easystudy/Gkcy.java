@@ -43,7 +43,7 @@ public class Gkcy extends Activity implements GestureDetector.OnGestureListener,
 			exampleChinese = "", learned = "n";
 	int position = 0, score;
 	Handler handler = new Handler();
-	Runnable hideRunnable = new AutoPlayTask(this);
+	Runnable autoRunnable = new AutoPlayTask(this);
 	GestureDetector gestureDetector;
 	RelativeLayout layout;
 	/**
@@ -124,21 +124,21 @@ public class Gkcy extends Activity implements GestureDetector.OnGestureListener,
 		prompt.setOnClickListener(new HintDialogListener(this));
 		// 首词按扭
 		Button first = (Button) findViewById(R.id.cybtfirst);
-		first.setOnClickListener(new StopRefreshListener(this));
+		first.setOnClickListener(new GkcyPreviousWordListener(this));
 		// 选择词汇按扭
 		Button select = (Button) findViewById(R.id.cyselectbutton);
 		select.setOnClickListener(new NextPageListener(this));
 		Button interval = (Button) findViewById(R.id.cybtnext);
-		interval.setOnClickListener(new StopButtonListener(this));
+		interval.setOnClickListener(new GkcyNextWordListener(this));
 		// 上一个单词
 		Button prebt = (Button) findViewById(R.id.cyqback);
 		prebt.setOnClickListener(new PrevPageListener(this));
 		// 检查是否手动发音
 		CheckBox soundCheck = (CheckBox) findViewById(R.id.cycheckmt);
-		soundCheck.setOnCheckedChangeListener(new FirstCheckListener(this));
+		soundCheck.setOnCheckedChangeListener(new GkcyMuteCheckListener(this));
 		// 检查是否隐藏单词解释
 		CheckBox hide = (CheckBox) findViewById(R.id.cycheckhidde);
-		hide.setOnCheckedChangeListener(new SecondCheckListener(this));
+		hide.setOnCheckedChangeListener(new GkcyHideCheckListener(this));
 		// 添加生词按扭
 		Button neww = (Button) findViewById(R.id.cybtneww);
 		neww.setOnClickListener(new AddWordListener(this));
@@ -320,7 +320,7 @@ public class Gkcy extends Activity implements GestureDetector.OnGestureListener,
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Cancel the pending task and stop audio before closing the cursor and database. Save
 			// progress, then return to the main screen explicitly.
-			handler.removeCallbacks(hideRunnable);
+			handler.removeCallbacks(autoRunnable);
 			stopSound();
 			cursor.close();
 			database.close();

@@ -111,7 +111,7 @@ public class Gzall extends Activity implements GestureDetector.OnGestureListener
 
         
         Button button2=(Button)this.findViewById(R.id.sharebt1);
-        button2.setOnClickListener(new ToggleGzallListener(this));
+        button2.setOnClickListener(new GzallShareClickListener(this));
         
     	Button button1 =(Button)this.findViewById(R.id.gzallback);
     	button1.setOnClickListener(new BackToEasymainListener(this));

@@ -85,13 +85,13 @@ public class Gzdyall extends Activity implements
 		Button dnmp3 = (Button) findViewById(R.id.alldydnmp3);
 		dnmp3.setOnClickListener(new WarningDialogClickListener(this));
 		Button first = (Button) findViewById(R.id.alldyfirst);
-		first.setOnClickListener(new StopClickListener(this));
+		first.setOnClickListener(new PreviousWordClickListener(this));
 		findViewById(R.id.cydyqback).setOnClickListener(new PreviousPageClickListener(this));
 		findViewById(R.id.alldyselectbutton).setOnClickListener(new NextPageClickListener(this));
 		Button next = (Button) findViewById(R.id.alldynext);
-		next.setOnClickListener(new PlayClickListener(this));
-		((CheckBox) findViewById(R.id.alldymut)).setOnCheckedChangeListener(new AutoCheckChangeListener(this));
-		((CheckBox) findViewById(R.id.alldyhide)).setOnCheckedChangeListener(new ReadCheckChangeListener(this));
+		next.setOnClickListener(new NextWordClickListener(this));
+		((CheckBox) findViewById(R.id.alldymut)).setOnCheckedChangeListener(new MuteCheckChangeListener(this));
+		((CheckBox) findViewById(R.id.alldyhide)).setOnCheckedChangeListener(new HideCheckChangeListener(this));
 		Button neww = (Button) findViewById(R.id.alldyneww);
 		neww.setOnClickListener(new AddWordClickListener(this));
 		findViewById(R.id.alldyrepeat).setOnClickListener(new ReloadWordClickListener(this));

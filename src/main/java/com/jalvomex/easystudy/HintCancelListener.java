@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class HintCancelListener implements DialogInterface.OnClickListener {
 
-    final HintDialogListener2 dialog;
+    final KycyHintDialogListener dialog;
 
-    HintCancelListener(HintDialogListener2 dialog) {
+    HintCancelListener(KycyHintDialogListener dialog) {
         this.dialog = dialog;
     }
 

@@ -8,9 +8,9 @@ import android.content.Intent;
  */
 class HintConfirmListener implements DialogInterface.OnClickListener {
 
-    final HintDialogListener2 dialog;
+    final KycyHintDialogListener dialog;
 
-    HintConfirmListener(HintDialogListener2 dialog) {
+    HintConfirmListener(KycyHintDialogListener dialog) {
         this.dialog = dialog;
     }
 

@@ -143,35 +143,35 @@ import java.io.IOException;
         // from onDown, so later move and up events still reach the detector and flings are seen.
         layoutTouch.setLongClickable(true);		
         Button backbutton = (Button) findViewById(R.id.cyback);
-        backbutton.setOnClickListener(new BackToMainListener2(this)	);	
+        backbutton.setOnClickListener(new KycyBackToMainListener(this)	);	
             Button xbutton = (Button) findViewById(R.id.cyqback);
-            xbutton.setOnClickListener(new PrevPageListener2(this)	);		          
+            xbutton.setOnClickListener(new KycyPrevPageListener(this)	);		          
             Button ybutton = (Button) findViewById(R.id.cyselectbutton);
-            ybutton.setOnClickListener(new NextPageListener2(this)	);
+            ybutton.setOnClickListener(new KycyNextPageListener(this)	);
             
             Button dnmp3 = (Button) findViewById(R.id.cydnmp3);
-            dnmp3.setOnClickListener(new HintDialogListener2(this)	);
+            dnmp3.setOnClickListener(new KycyHintDialogListener(this)	);
             
             Button first = (Button) findViewById(R.id.cybtfirst);
-            first.setOnClickListener(new SpeakClickListener(this)	);
+            first.setOnClickListener(new KycyPreviousWordListener(this)	);
 			
             Button mlast = (Button) findViewById(R.id.cybtnext);
-            mlast.setOnClickListener(new PlayClickListener2(this)	);
+            mlast.setOnClickListener(new KycyNextWordListener(this)	);
             
         CheckBox unlock = (CheckBox) findViewById(R.id.cycheckmt);
-        unlock.setOnCheckedChangeListener(new AutoSpeakCheckListener(this)	);            
+        unlock.setOnCheckedChangeListener(new KycyMuteCheckListener(this)	);            
         CheckBox hidde = (CheckBox) findViewById(R.id.cycheckhidde);
-        hidde.setOnCheckedChangeListener(new OptionCheckListener(this)	);
+        hidde.setOnCheckedChangeListener(new KycyHideCheckListener(this)	);
         
         Button neww = (Button) findViewById(R.id.cybtneww);
-        neww.setOnClickListener(new AddWordListener2(this)	);		
+        neww.setOnClickListener(new KycyAddWordListener(this)	);		
 		
 		
 	   Button repeat = (Button) findViewById(R.id.cybtrepeat);
 	   repeat.setOnClickListener(new ReviewWordListener(this)	);		
 
 		   Button playButton = (Button) findViewById(R.id.cybtauto);
-		   playButton.setOnClickListener(new AutoPlayToggleListener2(this,playButton,first,mlast,neww,dnmp3)	);	   
+		   playButton.setOnClickListener(new KycyAutoPlayToggleListener(this,playButton,first,mlast,neww,dnmp3)	);	   
 
     }           
     /**

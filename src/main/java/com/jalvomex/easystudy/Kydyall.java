@@ -61,7 +61,7 @@ import java.io.IOException;
 	int score;
 	private DevInstance devInstance;	
 	Handler handler = new Handler();
-	Runnable  wordRunnable = new AutoPlayTask2(this);
+	Runnable  wordRunnable = new KydyallAutoPlayTask(this);
 	
 	
 	int minDistance = 10;
@@ -152,7 +152,7 @@ import java.io.IOException;
 	            dnmp3.setOnClickListener(new KydyallHintDialogListener(this));
 	           
 	            Button first = (Button) findViewById(R.id.alldyfirst);
-	            first.setOnClickListener(new KydyallSpeakClickListener(this));              
+	            first.setOnClickListener(new KydyallPreviousWordListener(this));              
 	        	    
 	                Button xbutton = (Button) findViewById(R.id.cydyqback);
 	                xbutton.setOnClickListener(new KydyallPrevPageListener(this));
@@ -161,13 +161,13 @@ import java.io.IOException;
 	                ybutton.setOnClickListener(new KydyallNextPageListener(this));
 	                
 	                Button mlast = (Button) findViewById(R.id.alldynext);
-	                mlast.setOnClickListener(new KydyallPlayClickListener(this));
+	                mlast.setOnClickListener(new KydyallNextWordListener(this));
 	                
 	        CheckBox unlock = (CheckBox) findViewById(R.id.alldymut);
-	        unlock.setOnCheckedChangeListener(new KydyallAutoSpeakCheckListener(this));
+	        unlock.setOnCheckedChangeListener(new KydyallMuteCheckListener(this));
 	        
 	        CheckBox hidden = (CheckBox) findViewById(R.id.alldyhide);
-	        hidden.setOnCheckedChangeListener(new KydyallOptionCheckListener(this));
+	        hidden.setOnCheckedChangeListener(new KydyallHideCheckListener(this));
 	        
 	        Button neww = (Button) findViewById(R.id.alldyneww);
 	        neww.setOnClickListener(new KydyallAddWordListener(this));           

@@ -95,9 +95,9 @@ public class Neww extends Activity implements GestureDetector.OnGestureListener,
 		findViewById(R.id.newwt1800).setOnClickListener(new SetInterval1800ClickListener(this));
 		findViewById(R.id.newwt2800).setOnClickListener(new SetInterval2800ClickListener(this));
 		findViewById(R.id.newwback).setOnClickListener(new ExitToMainClickListener(this));
-		((CheckBox) findViewById(R.id.newwmute)).setOnCheckedChangeListener(new FirstOptionCheckedListener(this));
+		((CheckBox) findViewById(R.id.newwmute)).setOnCheckedChangeListener(new MuteOptionCheckedListener(this));
 		CheckBox show = (CheckBox) findViewById(R.id.newwshow);
-		show.setOnCheckedChangeListener(new SecondOptionCheckedListener(this));
+		show.setOnCheckedChangeListener(new ShowOptionCheckedListener(this));
 		Button list = (Button) findViewById(R.id.newwlist);
 		list.setOnClickListener(new ToggleListClickListener(this, list, prev, next, delete, show));
 		Button auto = (Button) findViewById(R.id.newwauto);

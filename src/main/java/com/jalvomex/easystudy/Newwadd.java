@@ -37,7 +37,7 @@ public class Newwadd extends Activity {
 		exampleEdit.setText("");
 
 		Button saveButton = (Button) findViewById(R.id.newwordaddsave);
-		saveButton.setOnClickListener(new AddWordClickListener2(this));
+		saveButton.setOnClickListener(new SaveWordClickListener(this));
 
 		Button cancelButton = (Button) findViewById(R.id.newwwordaddback);
 		cancelButton.setOnClickListener(new OpenReviewClickListener(this));

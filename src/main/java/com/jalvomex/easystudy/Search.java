@@ -82,9 +82,9 @@ public class Search extends Activity {
 
 		returnButton.setOnClickListener(new ExitSearchClickListener(this));
 
-		searchEdit.setOnTouchListener(new FirstFieldTouchListener(this));
+		searchEdit.setOnTouchListener(new EnglishFieldTouchListener(this));
 
-		chineseEdit.setOnTouchListener(new SecondFieldTouchListener(this));
+		chineseEdit.setOnTouchListener(new ChineseFieldTouchListener(this));
 
 		Button searchButton = (Button) findViewById(R.id.searchenbutton);
 		searchButton.setOnClickListener(new SearchClickListener(this, imm));
