@@ -135,18 +135,18 @@ public class DevFuns extends Activity implements ScoreCallback {
 		titleBar.setLayoutParams(titleParams);
 		body.addView(titleBar);
 		ImageView buttonReturn = new ImageView(this.context);
-		Drawable retN = this.resourceLoader.getDrawable(
+		Drawable returnNormal = this.resourceLoader.getDrawable(
 				this.context, "ge_ret.png", null);
-		Drawable retF = this.resourceLoader.getDrawable(
+		Drawable returnPressed = this.resourceLoader.getDrawable(
 				this.context, "ge_ret_pressed.png", null);
 		buttonReturn.setImageDrawable(this.resourceLoader
-				.createSelector(retF, retN));
+				.createSelector(returnPressed, returnNormal));
 		buttonReturn.setId(90901);
 		buttonReturn.setPadding(20, 20, 20, 20);
 		// Size is in raw pixels, not dip. With 20 px padding on every side, 52 - 2 * 20 leaves 12
 		// px for the arrow drawable.
 		LayoutParams buttonReturnParam = new LayoutParams(52, 52);
-		buttonReturnParam.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+		buttonReturnParam.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 		buttonReturn.setLayoutParams(buttonReturnParam);
 		titleBar.addView(buttonReturn);
 		
@@ -155,7 +155,7 @@ public class DevFuns extends Activity implements ScoreCallback {
 		RelativeLayout.LayoutParams lineParams = new LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		lineParams.addRule(RelativeLayout.RIGHT_OF, 90901);
-		lineParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+		lineParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 		spLine.setLayoutParams(lineParams);
 		titleBar.addView(spLine);
 		spLine.setImageDrawable(this.resourceLoader.getDrawable(
@@ -167,11 +167,11 @@ public class DevFuns extends Activity implements ScoreCallback {
 			titleText.setText("热门应用推荐");
 		}
 		
-		titleText.setTextColor(-1);
+		titleText.setTextColor(Color.WHITE);
 		titleText.setTextSize(18.0F);
 		LayoutParams titleTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		titleTextParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		titleTextParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		titleText.setLayoutParams(titleTextParams);
 		
 		titleBar.addView(titleText);
@@ -180,48 +180,48 @@ public class DevFuns extends Activity implements ScoreCallback {
 		this.scoreText.setId(90902);
 		int score = scoreHelper.getScore(context);
 		this.scoreText.setText(String.valueOf(score));
-		this.scoreText.setTextColor(-1);
+		this.scoreText.setTextColor(Color.WHITE);
 		this.scoreText.setTextSize(14.0F);
 		
 		RelativeLayout.LayoutParams scoreParams = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		
-		scoreParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-		scoreParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+		scoreParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+		scoreParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 		scoreParams.rightMargin = this.densityHelper.dipToPx(this.context, 20);
 		this.scoreText.setLayoutParams(scoreParams);
 		
 		titleBar.addView(this.scoreText);
-		ImageView sIc = new ImageView(this.context);
-		Bitmap ifb = this.resourceLoader.getBitmap(this.context,
+		ImageView scoreIcon = new ImageView(this.context);
+		Bitmap scoreIconBitmap = this.resourceLoader.getBitmap(this.context,
 				"ge_money.png", null);
-		sIc.setImageBitmap(ifb);
+		scoreIcon.setImageBitmap(scoreIconBitmap);
 		RelativeLayout.LayoutParams scoreIcParams = new RelativeLayout.LayoutParams(
-				ifb.getWidth(), ifb.getHeight());
+				scoreIconBitmap.getWidth(), scoreIconBitmap.getHeight());
 		scoreIcParams.rightMargin = this.densityHelper.dipToPx(this.context,
 				5);
-		scoreIcParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+		scoreIcParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 		scoreIcParams.addRule(RelativeLayout.LEFT_OF, 90902);
-		sIc.setLayoutParams(scoreIcParams);
-		titleBar.addView(sIc);
+		scoreIcon.setLayoutParams(scoreIcParams);
+		titleBar.addView(scoreIcon);
 		
 		// The score and its icon stay in the layout but are hidden, so LEFT_OF 90902 still
 		// resolves.
 		if (!DevInstance.isDevOpenIntegralWallScore){
 			this.scoreText.setVisibility(View.GONE);
-			sIc.setVisibility(View.GONE);
+			scoreIcon.setVisibility(View.GONE);
 		   }
 		
 		this.listView = new ExpandableListView(this.context);
 		this.listView.setVisibility(View.VISIBLE);
 		this.listView.setId(90903);
-		this.listView.setCacheColorHint(-1);
+		this.listView.setCacheColorHint(Color.WHITE);
 		this.listView.setDivider(null);
 		this.listView.setChildDivider(null);
 		this.listView.setGroupIndicator(null);
 		this.listView.setFadingEdgeLength(this.densityHelper.dipToPx(this.context,
 				15));
-		this.listView.setPersistentDrawingCache(3);
+		this.listView.setPersistentDrawingCache(ViewGroup.PERSISTENT_ALL_CACHES);
 		this.listView.setVerticalScrollBarEnabled(false);
 		RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
@@ -235,7 +235,7 @@ public class DevFuns extends Activity implements ScoreCallback {
 		this.progressBar.setId(90904);
 		RelativeLayout.LayoutParams pdParams = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		pdParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		pdParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		body.addView(this.progressBar, pdParams);
 		
 		if (listener != null){
@@ -362,8 +362,7 @@ public class DevFuns extends Activity implements ScoreCallback {
 			}
 		else
 			Logger.trace("GENotifiDownLoader",
-					new StringBuilder("conn is null >>").append(
-							ServiceManager.connection).toString());
+					"conn is null >>" + ServiceManager.connection);
 	}
 
 	public void logDebug(String info) {

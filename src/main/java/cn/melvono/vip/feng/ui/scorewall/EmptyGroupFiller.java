@@ -26,7 +26,7 @@ class EmptyGroupFiller implements Runnable
         if (this.task.activity.childLists.get(i) != null) {
           if (((List)this.task.activity.childLists.get(i)).size() >= 1)
             continue;
-          Logger.debug("DevWallExpandalbe", new StringBuilder("groupPosition:").append(i).append("-- childsize:").append(((List)this.task.activity.childLists.get(i)).size()).toString());
+          Logger.debug("DevWallExpandalbe", "groupPosition:" + i + "-- childsize:" + ((List)this.task.activity.childLists.get(i)).size());
 
           AppItem prompt = new AppItem(false, -1, null, null, null, "暂无可以体验的应用", null, null, null, null, null, -1, null, -1, null, null, -1);
           ((List)this.task.activity.childLists.get(i)).add(prompt);

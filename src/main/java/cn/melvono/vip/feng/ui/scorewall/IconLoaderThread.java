@@ -15,8 +15,8 @@ class IconLoaderThread extends Thread
   final DevFuns activity;
   private int groupIndex = -1;
 
-  public IconLoaderThread(DevFuns cls, AppItem app, int groupIndex) {
-	this.activity = cls;
+  public IconLoaderThread(DevFuns activity, AppItem app, int groupIndex) {
+	this.activity = activity;
 	this.app = app; this.groupIndex = groupIndex;
   }
 

@@ -1,6 +1,8 @@
 package cn.melvono.vip.feng.ui.scorewall;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.os.AsyncTask;
@@ -24,9 +26,9 @@ class ScoreLoadTask extends AsyncTask
 {
   final DevFuns activity;
 
-  ScoreLoadTask(DevFuns devListActivityScoreWall)
+  ScoreLoadTask(DevFuns activity)
   {
-    this.activity = devListActivityScoreWall;
+    this.activity = activity;
   }
 
   private boolean parseResponse(String response)
@@ -49,7 +51,7 @@ class ScoreLoadTask extends AsyncTask
       if (status == 1)
       {
     	JSONObject data = null;
-        SharedPreferences sp = this.activity.getSharedPreferences("spname", 0);
+        SharedPreferences sp = this.activity.getSharedPreferences("spname", Context.MODE_PRIVATE);
         String moneyName = sp.getString("buttonunit", "金币");
         data = new JSONObject(json.getString("data"));
         // Records are read by keys "1" to n, where n is the number of keys. A missing key makes
@@ -96,12 +98,12 @@ class ScoreLoadTask extends AsyncTask
             signInterval = record.getInt("signinterval");
           }
 
-          String pakcageName = record.getString("packagename");
+          String packageName = record.getString("packagename");
           AppItem app = new AppItem(isInstall, record
             .getInt("appid"), record.getString("download"), null,
             record.getString("title"), record.getString("recommend"),
             record.getString("sendtype"), moneyName, String.valueOf(record
-            .getInt("egg")), pakcageName,
+            .getInt("egg")), packageName,
             record.getString("logo"),
             signControl, signMsg, signMark, signId, signDay,
             signStatus);
@@ -111,7 +113,7 @@ class ScoreLoadTask extends AsyncTask
           if(!onlineStatus){
           	if (isInstall) {
       		      boolean isAd = false;
-      		      if (this.activity.userPackages.contains(pakcageName))
+      		      if (this.activity.userPackages.contains(packageName))
       		        isAd = true;
       		      switch (signControl) {
       		      case 1:
@@ -128,7 +130,7 @@ class ScoreLoadTask extends AsyncTask
                 // not shown. Status 4 marks a pending package, and otherwise status 3 is used.
                 if (isInstall) {
                   boolean isAd = false;
-                  if (this.activity.userPackages.contains(pakcageName))
+                  if (this.activity.userPackages.contains(packageName))
                     isAd = true;
                   app.setInstalled(isAd);
                   switch (signControl) {
@@ -148,8 +150,8 @@ class ScoreLoadTask extends AsyncTask
                   }
 
                 }
-                else if (((this.activity.dbPackages.contains(pakcageName)) || 
-                  (this.activity.userPackages.contains(pakcageName))) && 
+                else if (((this.activity.dbPackages.contains(packageName)) || 
+                  (this.activity.userPackages.contains(packageName))) && 
                   (!"10000".equals(DevInstance.DEVUID))) {
                   // Known from the database or installed as a user app, but not reported
                   // installed, so it goes to group 2.
@@ -162,8 +164,8 @@ class ScoreLoadTask extends AsyncTask
                   }
                   this.activity.sendMessageWithArgs(4, app, 2);
                 }
-                else if ((!this.activity.dbPackages.contains(pakcageName)) && 
-                  (!this.activity.userPackages.contains(pakcageName)) && 
+                else if ((!this.activity.dbPackages.contains(packageName)) && 
+                  (!this.activity.userPackages.contains(packageName)) && 
                   (!"10000".equals(DevInstance.DEVUID))) {
                   // Unknown locally, so it goes to group 0 with status 2.
                   app.setInstalled(false);
@@ -187,14 +189,14 @@ class ScoreLoadTask extends AsyncTask
       this.activity.dbPackages = dbPackages;
       this.activity.userPackages = userPackages;
 
-      Logger.error("DevFuns", new StringBuilder("analysisJsonException ----").append(e.getMessage()).toString());
+      Logger.error("DevFuns", "analysisJsonException ----" + e.getMessage());
 
       // retry the request and pass its result on
       if (this.activity.retryCount < 3) {
-        String url = String.valueOf(new NetworkRequest().getBaseUrl(DevInstance.DEVUID)) + new NetworkRequest().getPagePath() + 
+        String url = new NetworkRequest().getBaseUrl(DevInstance.DEVUID) + new NetworkRequest().getPagePath() + 
           "page=" + this.activity.page + "&" + AppConfig.queryParams;
         this.activity.logDebug(
-          new StringBuilder("URL——AGAIN>>").append(url).toString());
+          "URL——AGAIN>>" + url);
         return parseResponse(new NetworkRequest().request(this.activity, url, null, null));
       }
     }
@@ -212,8 +214,8 @@ class ScoreLoadTask extends AsyncTask
     Cursor cursor = dbHelper.queryPackages();
     cursor.moveToFirst();
     while (!cursor.isAfterLast()) {
-      String pakcageName = cursor.getString(cursor.getColumnIndex("packagename"));
-      this.activity.dbPackages.add(pakcageName);
+      String packageName = cursor.getString(cursor.getColumnIndex("packagename"));
+      this.activity.dbPackages.add(packageName);
       cursor.moveToNext();
     }
     cursor.close();
@@ -222,22 +224,22 @@ class ScoreLoadTask extends AsyncTask
     List packs = this.activity.getPackageManager().getInstalledPackages(0);
     for (int i = 0; i < packs.size(); i++) {
       PackageInfo pack = (PackageInfo)packs.get(i);
-      // Flag 0x1 is ApplicationInfo.FLAG_SYSTEM, so only non-system apps count as user packages.
-      if ((pack.applicationInfo.flags & 0x1) == 0) {
+      // Only non-system apps count as user packages.
+      if ((pack.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
         this.activity.userPackages.add(pack.packageName);
       }
     }
-    String url = String.valueOf(new NetworkRequest().getBaseUrl(DevInstance.DEVUID)) + new NetworkRequest().getPagePath() + 
+    String url = new NetworkRequest().getBaseUrl(DevInstance.DEVUID) + new NetworkRequest().getPagePath() + 
       "page=" + this.activity.page + "&" + AppConfig.queryParams;
-    this.activity.logDebug(new StringBuilder("URL>>").append(url).toString());
-    return Boolean.valueOf(parseResponse(new NetworkRequest().request(this.activity, url, null, null)));
+    this.activity.logDebug("URL>>" + url);
+    return parseResponse(new NetworkRequest().request(this.activity, url, null, null));
   }
   /**
    * Message 1 is always sent and message 0 only on success.
    */
   protected void onLoadFinished(Boolean result) { this.activity.loaded = true;
     this.activity.sendMessage(1);
-    if (result.booleanValue())
+    if (result)
       this.activity.sendMessage(0); }
 
   protected void updateProgress(Void[] values) {
