@@ -18,8 +18,8 @@ import java.util.Timer;
 
 public class Easymain extends Activity {
 	private KycyDbPaths kycyDbPaths;
-	private GkcyDbPaths cache;
-	private ExtraDbPaths updater;
+	private GkcyDbPaths gkcyDbPaths;
+	private ExtraDbPaths extraDbPaths;
 	/**
 	 * Static, so the flag outlives this activity instance. The Boolean is unboxed when compared
 	 * with false.
@@ -34,24 +34,24 @@ public class Easymain extends Activity {
 		setContentView(R.layout.easymain);
 		kycyDbPaths = new KycyDbPaths(Easymain.this);
 		kycyDbPaths.init(Easymain.this);
-		cache = new GkcyDbPaths(Easymain.this);
-		cache.init(Easymain.this);
-		updater = new ExtraDbPaths(Easymain.this);
-		updater.init(Easymain.this);
+		gkcyDbPaths = new GkcyDbPaths(Easymain.this);
+		gkcyDbPaths.init(Easymain.this);
+		extraDbPaths = new ExtraDbPaths(Easymain.this);
+		extraDbPaths.init(Easymain.this);
 		kycyDbPaths = new KycyDbPaths(Easymain.this);
 		kycyDbPaths.init(Easymain.this);
-		cache = new GkcyDbPaths(Easymain.this);
-		cache.init(Easymain.this);
-		updater = new ExtraDbPaths(Easymain.this);
-		updater.init(Easymain.this);
+		gkcyDbPaths = new GkcyDbPaths(Easymain.this);
+		gkcyDbPaths.init(Easymain.this);
+		extraDbPaths = new ExtraDbPaths(Easymain.this);
+		extraDbPaths.init(Easymain.this);
 		// Copy the databases only after init(). Gkcy opens gkcy.db from GkcyDbPaths.dbDir, so this
 		// copy must happen before that screen opens.
 		kycyDbPaths.copyDatabase();
-		cache.copyDatabase();
-		updater.copyDatabase();
+		gkcyDbPaths.copyDatabase();
+		extraDbPaths.copyDatabase();
 		kycyDbPaths.copyDatabase();
-		cache.copyDatabase();
-		updater.copyDatabase();
+		gkcyDbPaths.copyDatabase();
+		extraDbPaths.copyDatabase();
 		// 积分墙
 		devInstance = DevInstance.getInstance();
 		devInstance.initialize(this,

@@ -1,5 +1,6 @@
 package com.jalvomex.easystudy;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,9 +27,9 @@ class ExitResultClickListener implements View.OnClickListener
         activity.saveState();
         activity.stopAudio();
         Intent intent = new Intent();
-        // Result code 0 carries the position as a string under gzallid.
+        // RESULT_CANCELED carries the position as a string under gzallid.
         intent.putExtra("gzallid",positionInCursor);
-        activity.setResult(0, intent);
+        activity.setResult(Activity.RESULT_CANCELED, intent);
         activity.finish();
     }
 }

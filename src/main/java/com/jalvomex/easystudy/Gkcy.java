@@ -128,8 +128,8 @@ public class Gkcy extends Activity implements GestureDetector.OnGestureListener,
 		// 选择词汇按扭
 		Button select = (Button) findViewById(R.id.cyselectbutton);
 		select.setOnClickListener(new NextPageListener(this));
-		Button interval = (Button) findViewById(R.id.cybtnext);
-		interval.setOnClickListener(new GkcyNextWordListener(this));
+		Button next = (Button) findViewById(R.id.cybtnext);
+		next.setOnClickListener(new GkcyNextWordListener(this));
 		// 上一个单词
 		Button prebt = (Button) findViewById(R.id.cyqback);
 		prebt.setOnClickListener(new PrevPageListener(this));
@@ -142,11 +142,11 @@ public class Gkcy extends Activity implements GestureDetector.OnGestureListener,
 		// 添加生词按扭
 		Button neww = (Button) findViewById(R.id.cybtneww);
 		neww.setOnClickListener(new AddWordListener(this));
-		Button skip = (Button) findViewById(R.id.cybtrepeat);
-		skip.setOnClickListener(new ReloadWordListener(this));
+		Button replay = (Button) findViewById(R.id.cybtrepeat);
+		replay.setOnClickListener(new ReloadWordListener(this));
 		Button auto = (Button) findViewById(R.id.cybtauto);
 		auto.setOnClickListener(new AutoToggleListener(this, auto, neww, first,
-				interval, prompt));
+				next, prompt));
 	}
 
 	// 静音开关

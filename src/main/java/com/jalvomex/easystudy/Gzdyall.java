@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -160,7 +161,7 @@ public class Gzdyall extends Activity implements
 	}
 
 	public void setExplainHidden(boolean shouldHide) {//透明色隐藏释义但保留位置
-		explainView.setTextColor(shouldHide ? 0 : 0xff000000);
+		explainView.setTextColor(shouldHide ? Color.TRANSPARENT : Color.BLACK);
 	}
 
 	public void saveState(){

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -136,7 +137,7 @@ import java.io.IOException;
 	        	ce = myCursor.getString( 
 		                      myCursor.getColumnIndex("cneg")).trim();	        	
 				exampleView.setText(en+"\n"+ce);		
-		detector = new GestureDetector((GestureDetector.OnGestureListener) this);  
+		detector = new GestureDetector(this);  
         layoutTouch = (RelativeLayout)findViewById(R.id.RelativeLayout1); 
         layoutTouch.setOnTouchListener(this);
         // Long-clickable makes the layout consume ACTION_DOWN even when the detector returns false
@@ -144,10 +145,10 @@ import java.io.IOException;
         layoutTouch.setLongClickable(true);		
         Button backbutton = (Button) findViewById(R.id.cyback);
         backbutton.setOnClickListener(new KycyBackToMainListener(this)	);	
-            Button xbutton = (Button) findViewById(R.id.cyqback);
-            xbutton.setOnClickListener(new KycyPrevPageListener(this)	);		          
-            Button ybutton = (Button) findViewById(R.id.cyselectbutton);
-            ybutton.setOnClickListener(new KycyNextPageListener(this)	);
+            Button prevPageButton = (Button) findViewById(R.id.cyqback);
+            prevPageButton.setOnClickListener(new KycyPrevPageListener(this)	);		          
+            Button nextPageButton = (Button) findViewById(R.id.cyselectbutton);
+            nextPageButton.setOnClickListener(new KycyNextPageListener(this)	);
             
             Button dnmp3 = (Button) findViewById(R.id.cydnmp3);
             dnmp3.setOnClickListener(new KycyHintDialogListener(this)	);
@@ -158,8 +159,8 @@ import java.io.IOException;
             Button mlast = (Button) findViewById(R.id.cybtnext);
             mlast.setOnClickListener(new KycyNextWordListener(this)	);
             
-        CheckBox unlock = (CheckBox) findViewById(R.id.cycheckmt);
-        unlock.setOnCheckedChangeListener(new KycyMuteCheckListener(this)	);            
+        CheckBox mute = (CheckBox) findViewById(R.id.cycheckmt);
+        mute.setOnCheckedChangeListener(new KycyMuteCheckListener(this)	);            
         CheckBox hidde = (CheckBox) findViewById(R.id.cycheckhidde);
         hidde.setOnCheckedChangeListener(new KycyHideCheckListener(this)	);
         
@@ -186,15 +187,14 @@ import java.io.IOException;
         }     
       }
 	   /**
-	    * Colour 0 is fully transparent, so the text keeps its place and space but cannot be seen.
-	    * 0xff000000 is opaque black.
+	    * A transparent colour keeps the text's place and space but hides it.
 	    */
 	   public void setExplainHidden(boolean shouldHide) {//此方法可以隐藏TextView中的一段文字        
 	        TextView explain = (TextView) findViewById(R.id.cyview2);
 	        if (shouldHide) {      	                	        	
-		        explain.setTextColor(0);
+		        explain.setTextColor(Color.TRANSPARENT);
 	        } else {     		        	
-		        explain.setTextColor(0xff000000);
+		        explain.setTextColor(Color.BLACK);
 	        }     
 	      }	      
 

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -138,7 +139,7 @@ import java.io.IOException;
 				                      myCursor.getColumnIndex("cneg")).trim();
 		
 				exampleView.setText(en+"\n"+ce);				    				
-				detector = new GestureDetector((GestureDetector.OnGestureListener)this);  
+				detector = new GestureDetector(this);  
 		        layoutTouch = (RelativeLayout)findViewById(R.id.RelativeLayout1); 
 	              layoutTouch.setOnTouchListener(this);
 		          // Long-clickable lets the layout consume ACTION_DOWN although onDown returns
@@ -154,17 +155,17 @@ import java.io.IOException;
 	            Button first = (Button) findViewById(R.id.alldyfirst);
 	            first.setOnClickListener(new KydyallPreviousWordListener(this));              
 	        	    
-	                Button xbutton = (Button) findViewById(R.id.cydyqback);
-	                xbutton.setOnClickListener(new KydyallPrevPageListener(this));
+	                Button prevPageButton = (Button) findViewById(R.id.cydyqback);
+	                prevPageButton.setOnClickListener(new KydyallPrevPageListener(this));
 	                
-	                Button ybutton = (Button) findViewById(R.id.alldyselectbutton);
-	                ybutton.setOnClickListener(new KydyallNextPageListener(this));
+	                Button nextPageButton = (Button) findViewById(R.id.alldyselectbutton);
+	                nextPageButton.setOnClickListener(new KydyallNextPageListener(this));
 	                
 	                Button mlast = (Button) findViewById(R.id.alldynext);
 	                mlast.setOnClickListener(new KydyallNextWordListener(this));
 	                
-	        CheckBox unlock = (CheckBox) findViewById(R.id.alldymut);
-	        unlock.setOnCheckedChangeListener(new KydyallMuteCheckListener(this));
+	        CheckBox mute = (CheckBox) findViewById(R.id.alldymut);
+	        mute.setOnCheckedChangeListener(new KydyallMuteCheckListener(this));
 	        
 	        CheckBox hidden = (CheckBox) findViewById(R.id.alldyhide);
 	        hidden.setOnCheckedChangeListener(new KydyallHideCheckListener(this));
@@ -190,11 +191,10 @@ import java.io.IOException;
     public void setExplainHidden(boolean shouldHide) {//此方法可以隐藏TextView中的一段文字        
         TextView explain = (TextView) findViewById(R.id.alldyexpl);
         if (shouldHide) {
-	        // A transparent colour hides the text but keeps its space. 0xff000000 restores opaque
-	        // black.
-	        explain.setTextColor(0);
+	        // A transparent colour hides the text but keeps its space.
+	        explain.setTextColor(Color.TRANSPARENT);
         } else {     		        	
-	        explain.setTextColor(0xff000000);
+	        explain.setTextColor(Color.BLACK);
         }     
       }
 	//根据用户的操作次数更新TextView的内容，右滑更新上一个单词和释义

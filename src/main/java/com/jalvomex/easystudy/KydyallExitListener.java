@@ -1,5 +1,6 @@
 package com.jalvomex.easystudy;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,9 +28,8 @@ class KydyallExitListener implements View.OnClickListener {
         owner.SavingPlayMode();
         Intent intent = new Intent();
         intent.putExtra("kyallid", text);
-        // Result code 0 equals Activity.RESULT_CANCELED, and the intent data still goes back with
-        // it.
-        owner.setResult(0, intent);
+        // The intent data goes back with RESULT_CANCELED too.
+        owner.setResult(Activity.RESULT_CANCELED, intent);
         owner.finish();
     }
 }

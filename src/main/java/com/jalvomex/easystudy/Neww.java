@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -68,7 +69,7 @@ public class Neww extends Activity implements GestureDetector.OnGestureListener,
 		editButton = (Button) findViewById(R.id.newwedit);
 		writeDb = new DatabaseHelper(this, "neww.db", null, 1).getWritableDatabase();
 		wordCursor = writeDb.rawQuery("select * from ebook", null);
-		position = Integer.valueOf(getSharedPreferences("ttt", 0).getString("newwid", "0"));
+		position = Integer.valueOf(getSharedPreferences("ttt", MODE_PRIVATE).getString("newwid", "0"));
 		// A saved row that the book no longer holds starts again at the first word.
 		if (position < 0 || position >= wordCursor.getCount()) position = 0;
 		showWord(false);
@@ -194,11 +195,11 @@ public class Neww extends Activity implements GestureDetector.OnGestureListener,
 
 	// 不可见时文字透明,仍占位置
 	public void setTextVisible(boolean visible) {
-		explainView.setTextColor(visible ? 0xff000000 : 0);
+		explainView.setTextColor(visible ? Color.BLACK : Color.TRANSPARENT);
 	}
 
 	public void saveState() {
-		SharedPreferences.Editor editor = getSharedPreferences("ttt", 0).edit();
+		SharedPreferences.Editor editor = getSharedPreferences("ttt", MODE_PRIVATE).edit();
 		editor.putString("newwid", String.valueOf(position));
 		editor.commit();
 	}

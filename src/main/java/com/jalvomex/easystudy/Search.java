@@ -48,12 +48,11 @@ public class Search extends Activity {
 		setContentView(R.layout.search);
 
 		// 使设置静音后可以播放读音
-		audioManager = ((AudioManager) getSystemService("audio"));
-		// Stream 3 is AudioManager.STREAM_MUSIC. It is unmuted, tied to the volume keys, and set
-		// to level 9 with no flags.
-		audioManager.setStreamMute(3, false);
-		setVolumeControlStream(3);
-		audioManager.setStreamVolume(3, 9, 0);
+		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+		// The music stream is unmuted, tied to the volume keys, and set to level 9 with no flags.
+		audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
+		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 9, 0);
 
 		typeface = Typeface.createFromAsset(getAssets(), "ff/ok.ttf");
 
@@ -253,10 +252,10 @@ public class Search extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back unmutes stream 3, returns to Easymain, and closes the connection held since
+		// Back unmutes the music stream, returns to Easymain, and closes the connection held since
 		// onCreate.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			audioManager.setStreamMute(3, false);
+			audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
 			Intent intent = new Intent(Search.this, Easymain.class);
 			startActivity(intent);
 			this.finish();
