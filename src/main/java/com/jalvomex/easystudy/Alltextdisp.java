@@ -81,12 +81,12 @@ public class Alltextdisp extends Activity {
 		Button setsize = (Button) findViewById(R.id.alltextdsipsize);
 		setsize.setOnClickListener(new FontSizeClickListener(this));
 		// 切换阅读方式的按扭
-		Button tren = (Button) findViewById(R.id.alltextreadtype);
-		tren.setOnClickListener(new ThemeToggleClickListener(this, tren));
+		Button themeButton = (Button) findViewById(R.id.alltextreadtype);
+		themeButton.setOnClickListener(new ThemeToggleClickListener(this, themeButton));
 		Button skip = (Button) findViewById(R.id.allskipbt);
 		skip.setOnClickListener(new PositionDialogClickListener(this));
-		Button updown = (Button) findViewById(R.id.alltextbtdn);
-		updown.setOnClickListener(new ScoreDialogClickListener(this));
+		Button scoreButton = (Button) findViewById(R.id.alltextbtdn);
+		scoreButton.setOnClickListener(new ScoreDialogClickListener(this));
 	}
 
 	// 设置阅读字体大小

@@ -7,8 +7,8 @@ class BackToEasymainListener implements View.OnClickListener {
 	
 	final Gzall activity;
 	
-	BackToEasymainListener(Gzall g1){
-		this.activity = g1;
+	BackToEasymainListener(Gzall gzall){
+		this.activity = gzall;
 	}
 	/**
 	 * Starts Easymain again, since opening Gzall had finished it, then finishes Gzall.

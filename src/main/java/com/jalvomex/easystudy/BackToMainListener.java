@@ -9,8 +9,8 @@ class BackToMainListener implements View.OnClickListener {
 	final Gkcy activity;
 
 	
-	BackToMainListener(Gkcy main) {
-		this.activity = main;
+	BackToMainListener(Gkcy gkcy) {
+		this.activity = gkcy;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class DecrementPageListener implements View.OnClickListener {
 	
 	final Gzall activity;
 	
-	DecrementPageListener(Gzall g1){
-		this.activity = g1;
+	DecrementPageListener(Gzall gzall){
+		this.activity = gzall;
 	}
 	@Override
 	public void onClick(View v) {

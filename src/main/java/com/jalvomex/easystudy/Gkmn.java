@@ -70,8 +70,8 @@ public class Gkmn extends Activity implements AdapterView.OnItemClickListener{
         // in the same visit sees the old value.
         score = Integer.valueOf(devInstance.getScore());
 		
-		Button button1 = (Button)this.findViewById(R.id.kcmutidispbtn);
-		button1.setOnClickListener(new CloseGkmnListener(this));
+		Button backButton = (Button)this.findViewById(R.id.kcmutidispbtn);
+		backButton.setOnClickListener(new CloseGkmnListener(this));
 	
 	}
 

@@ -77,8 +77,8 @@ public class Gramm extends Activity implements AdapterView.OnItemClickListener{
         score = Integer.valueOf(devInstance.getScore());
 		
 		
-		Button button1 = (Button)this.findViewById(R.id.kcmutidispbtn);
-		button1.setOnClickListener(new FinishGrammListener(this));
+		Button backButton = (Button)this.findViewById(R.id.kcmutidispbtn);
+		backButton.setOnClickListener(new FinishGrammListener(this));
 		
 	
 	}

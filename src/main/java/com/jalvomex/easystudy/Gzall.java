@@ -110,21 +110,21 @@ public class Gzall extends Activity implements GestureDetector.OnGestureListener
     	 */
 
         
-        Button button2=(Button)this.findViewById(R.id.sharebt1);
-        button2.setOnClickListener(new GzallShareClickListener(this));
+        Button shareButton=(Button)this.findViewById(R.id.sharebt1);
+        shareButton.setOnClickListener(new GzallShareClickListener(this));
         
-    	Button button1 =(Button)this.findViewById(R.id.gzallback);
-    	button1.setOnClickListener(new BackToEasymainListener(this));
+    	Button backButton =(Button)this.findViewById(R.id.gzallback);
+    	backButton.setOnClickListener(new BackToEasymainListener(this));
     	
-    	Button button3=(Button)this.findViewById(R.id.gzallfirst);
-    	button3.setOnClickListener(new DecrementPageListener(this));
+    	Button downButton=(Button)this.findViewById(R.id.gzallfirst);
+    	downButton.setOnClickListener(new DecrementPageListener(this));
     	
     	
-    	Button button4=(Button)this.findViewById(R.id.gzallnext);
-    	button4.setOnClickListener(new CounterUpClickListener(this));
+    	Button upButton=(Button)this.findViewById(R.id.gzallnext);
+    	upButton.setOnClickListener(new CounterUpClickListener(this));
     	
-    	Button buttons=(Button)this.findViewById(R.id.gzallgo);
-    	buttons.setOnClickListener(new StartWordClickListener(this));
+    	Button goButton=(Button)this.findViewById(R.id.gzallgo);
+    	goButton.setOnClickListener(new StartWordClickListener(this));
     	
     	
     }  

@@ -6,8 +6,8 @@ class GzallShareClickListener implements View.OnClickListener {
 	
 	final Gzall activity;
 	
-	GzallShareClickListener(Gzall g1){
-		this.activity = g1;
+	GzallShareClickListener(Gzall gzall){
+		this.activity = gzall;
 	}
 
 	@Override

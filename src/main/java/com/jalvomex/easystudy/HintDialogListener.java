@@ -11,8 +11,8 @@ class HintDialogListener implements View.OnClickListener {
 	
 	final Gkcy activity;
 	
-	HintDialogListener(Gkcy main) {
-		this.activity = main;
+	HintDialogListener(Gkcy gkcy) {
+		this.activity = gkcy;
 	}
 
 	@Override

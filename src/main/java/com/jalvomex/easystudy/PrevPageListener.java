@@ -6,8 +6,8 @@ class PrevPageListener implements View.OnClickListener {
 	
 	final Gkcy activity;
 	
-	PrevPageListener(Gkcy main) {
-		this.activity = main;
+	PrevPageListener(Gkcy gkcy) {
+		this.activity = gkcy;
 	}
 
 	@Override
